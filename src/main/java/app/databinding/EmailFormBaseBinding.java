@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evlanix.remotedesktop.android.widget.CustomEditText;
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+import app.forgotpassword.ForgotPasswordPresenter;
+
+/**
+ * Base binding for the forgot-password style forms. The relativeLayout and title arguments are
+ * accepted but not stored.
+ */
+public abstract class EmailFormBaseBinding extends ViewDataBinding {
+    public EmailFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView customTextView, CustomEditText customEditText, ImageView imageView, LoadingViewBinding toolbarBinding, RelativeLayout relativeLayout, CustomTextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = customTextView;
+        this.emailInput = customEditText;
+        this.closeButton = imageView;
+        // This may be null when the included loader view is absent from the layout.
+        this.toolbarBinding = toolbarBinding;
+    }
+    public static final int DEFAULT_ID = 0;
+    public final CustomTextView titleView;
+    public final CustomEditText emailInput;
+    public final ImageView closeButton;
+    public final LoadingViewBinding toolbarBinding;
+    public ForgotPasswordPresenter mViewModel;
+
+    public abstract void setViewModel(ForgotPasswordPresenter viewModel);
+
+}

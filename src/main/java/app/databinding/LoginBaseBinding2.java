@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evlanix.remotedesktop.android.widget.CustomEditText;
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+import app.login2.LoginPresenter;
+
+/**
+ * Shared fields for login-style screens; toolbarLayout and titleView are accepted but not stored.
+ */
+public abstract class LoginBaseBinding2 extends ViewDataBinding {
+	public static final int sDefault = 0;
+	public final CustomTextView actionText;
+	public final CustomEditText emailField;
+	public final CustomEditText passwordField;
+	public final ImageView backIcon;
+	public final ImageView helpIcon;
+	public final LoadingViewBinding loaderLayout;
+	/**
+	 * Read by subclasses on every click, so it may be null until setPresenter runs.
+	 */
+	public LoginPresenter mPresenter;
+
+	/**
+	 * Argument order must match the casts in subclass constructors, since views are passed by
+	 * position.
+	 */
+	public LoginBaseBinding2(Object bindingComponent, View root, int localFieldCount,
+								CustomTextView actionText, CustomEditText emailField,
+								CustomEditText passwordField, ImageView backIcon, ImageView helpIcon,
+								LoadingViewBinding loaderLayout, RelativeLayout toolbarLayout,
+								CustomTextView titleView) {
+		super(bindingComponent, root, localFieldCount);
+		this.actionText = actionText;
+		this.emailField = emailField;
+		this.passwordField = passwordField;
+		this.backIcon = backIcon;
+		this.helpIcon = helpIcon;
+		this.loaderLayout = loaderLayout;
+	}
+
+	public abstract void setPresenter(LoginPresenter presenter);
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+import app.help.HelpPresenter;
+
+/**
+ * Base binding for a list screen driven by HelpPresenter. The rlToolBar and tvPlatform arguments
+ * are accepted but not stored.
+ */
+public abstract class RecentComputersBaseBinding extends ViewDataBinding {
+    public RecentComputersBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, LoadingViewBinding toolbarBinding, RelativeLayout rlToolBar, RecyclerView recyclerView, CustomTextView tvTitle, CustomTextView tvPlatform) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.toolbarBinding = toolbarBinding;
+        this.recyclerView = recyclerView;
+        this.titleView = tvTitle;
+    }
+    public static final int DEFAULT_ID = 0;
+    public final ImageView iconView;
+    /**
+     * This may be null when a subclass finds no included loader view.
+     */
+    public final LoadingViewBinding toolbarBinding;
+    public final RecyclerView recyclerView;
+    public final CustomTextView titleView;
+    /**
+     * Subclasses read this at event time, so it can be null before setViewModel runs.
+     */
+    public HelpPresenter mViewModel;
+
+    public abstract void setViewModel(HelpPresenter viewModel);
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBinding;
+
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+/**
+ * Holds the views of one settings row; the frame layout passed in is not kept.
+ */
+public final class SettingsItemBinding implements ViewBinding {
+
+    public final AppCompatCheckBox checkBox;
+
+    public final CustomTextView detailView;
+
+    public final SeekBar seekBar;
+
+    public final CustomTextView summaryView;
+
+    public final RelativeLayout rootView;
+
+    public final CustomTextView titleView;
+
+    /**
+     * All views must be non-null when built by a bind method; this constructor does not check
+     * them.
+     */
+    public SettingsItemBinding(RelativeLayout rootView, AppCompatCheckBox checkBox,
+            RelativeLayout frameLayout, SeekBar seekBar,
+            CustomTextView titleView, CustomTextView summaryView,
+            CustomTextView detailView) {
+        this.rootView = rootView;
+        this.checkBox = checkBox;
+        this.seekBar = seekBar;
+        this.titleView = titleView;
+        this.summaryView = summaryView;
+        this.detailView = detailView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

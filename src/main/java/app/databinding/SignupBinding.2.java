@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickHandler;
+import app.login.LoginViewModel;
+
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.widget.CustomEditText;
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+/**
+ * Sign-up screen binding; same layout slots as the login binding, with its own listener numbering.
+ */
+public class SignupBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+    public static final SparseIntArray viewIndexes;
+    public long mDirtyFlags;
+    public final RelativeLayout rootLayout;
+    public final CustomTextView titleView;
+    public final View.OnClickListener signupClickListener;
+    public final View.OnClickListener loginClickListener;
+    public final View.OnClickListener forgotClickListener;
+    public final View.OnClickListener googleClickListener;
+    public final View.OnClickListener appleClickListener;
+    public final View.OnClickListener backClickListener;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        // Slots 0 to 6 come from the lookup without ids; these fill slots 7 to 15.
+        viewIndexes.put(R.id.layout_loader, 7);
+        viewIndexes.put(R.id.ll_bottom, 8);
+        viewIndexes.put(R.id.rl_toolbar, 9);
+        viewIndexes.put(R.id.iv_back, 10);
+        viewIndexes.put(R.id.tv_title, 11);
+        viewIndexes.put(R.id.et_email, 12);
+        viewIndexes.put(R.id.et_password, 13);
+        viewIndexes.put(R.id.iv_google, 14);
+        viewIndexes.put(R.id.iv_apple, 15);
+    }
+
+    public SignupBinding(DataBindingComponent bindingComponent, View root) {
+        // Sixteen slots, indices 0 to 15; an index added to viewIndexes must stay below 16.
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, viewIndexes));
+    }
+
+    // Receives the views of the layout, looked up once by the public constructor.
+    private SignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order of arguments follows the base constructor; the loader slot may be absent and
+        // then loaderView is null.
+        super(bindingComponent, root, 0, (CustomTextView) bindings[4], (CustomEditText) bindings[12], (CustomEditText) bindings[13], (ImageView) bindings[15], (ImageView) bindings[10], (ImageView) bindings[2], (ImageView) bindings[14], bindings[7] != null ? LoadingViewBinding.bind((View) bindings[7]) : null, (LinearLayout) bindings[8], (RelativeLayout) bindings[6], (RelativeLayout) bindings[5], (RelativeLayout) bindings[9], (CustomTextView) bindings[3], (CustomTextView) bindings[11]);
+        this.mDirtyFlags = -1;
+        this.primaryLabel.setTag(null);
+        this.actionImage.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (CustomTextView) bindings[1];
+        this.titleView.setTag(null);
+        this.firstButtonLayout.setTag(null);
+        this.secondButtonLayout.setTag(null);
+        this.bottomTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Each number is the sourceId handled in onClick; for example, signupClickListener uses 6
+        // and so starts Apple sign-in.
+        this.signupClickListener = new ClickHandler(this, 6);
+        this.loginClickListener = new ClickHandler(this, 4);
+        this.forgotClickListener = new ClickHandler(this, 5);
+        this.googleClickListener = new ClickHandler(this, 2);
+        this.appleClickListener = new ClickHandler(this, 3);
+        this.backClickListener = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Bit 2 requests the one-time listener attachment in executeBindings.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View androidViewView) {
+        LoginViewModel loginViewModel = this.viewModel;
+        boolean viewModelJavaLangObjectNull = false;
+
+        switch (sourceId) {
+            case 1:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.openSignUp();
+                }
+                break;
+            case 2:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.togglePasswordVisibility();
+                }
+                break;
+            case 3:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.showLoginDialog();
+                }
+                break;
+            case 4:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.validateAndLogin();
+                }
+                break;
+            case 5:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.startGoogleSignIn();
+                }
+                break;
+            case 6:
+                viewModelJavaLangObjectNull = loginViewModel != null;
+                if (viewModelJavaLangObjectNull) {
+                    loginViewModel.startAppleSignIn();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Only the constructor sets bit 2, so the listeners are attached once.
+        if ((dirtyFlags & 2) != 0) {
+            this.primaryLabel.setOnClickListener(this.loginClickListener);
+            this.actionImage.setOnClickListener(this.googleClickListener);
+            this.titleView.setOnClickListener(this.backClickListener);
+            this.firstButtonLayout.setOnClickListener(this.signupClickListener);
+            this.secondButtonLayout.setOnClickListener(this.forgotClickListener);
+            this.bottomTextView.setOnClickListener(this.appleClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setViewModel(LoginViewModel argViewModel) {
+        this.viewModel = argViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+/**
+ * Holds the root row and its title view; a() returns the root.
+ */
+public final class TitleRowBinding implements c.a0.a {
+	public final LinearLayout root;
+
+	public final CustomTextView titleView;
+
+	public TitleRowBinding(LinearLayout root, CustomTextView titleView) {
+		this.root = root;
+		this.titleView = titleView;
+	}
+
+	@Override
+	public View a() {
+		return this.root;
+	}
+}

@@ -1,0 +1,461 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.activity.login.LoginActivity;
+import com.evlanix.remotedesktop.android.api.response.ServerResponse;
+import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
+import com.evlanix.remotedesktop.android.api.response.refreshtoken.RefreshTokenResponse;
+import com.evlanix.remotedesktop.android.base.BaseApplication;
+import com.evlanix.remotedesktop.android.widget.CustomTextView;
+
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.ResponseListener;
+import app.callbacks.ActionResultListener;
+import app.callbacks.ResultCallback;
+import app.common.CommonUtils;
+import app.databinding.SettingsItemBinding;
+import app.remote.dashboard.ConnectCallback;
+import app.ui.util.ActivityNavigator;
+import app.ui.util.DeviceUtils;
+import app.ui.util.PrefsHelper;
+import app.ui.util.UserSession;
+import app.util.AppUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Base view model that handles device and token API responses and shows toasts, snackbars and
+ * dialogs on the current activity.
+ */
+public class DeviceViewModel extends AndroidViewModel implements ResponseListener {
+  public String lastMessage;
+
+  public ResultCallback resultCallback;
+
+  public ActionResultListener tokenCallback;
+
+  public DeviceViewModel(final Application context) {
+    super(context);
+
+    // Starts as empty text rather than null.
+    this.lastMessage = "";
+  }
+
+  @Override
+  public void onFirstResponse(final ServerResponse response) {}
+
+  /**
+   * A 200 reports success; 403 and every other code report failure with the same response, so
+   * callers tell them apart through the response itself.
+   */
+  public void handleDeviceResponse(final ServerResponse res) {
+    if (res.getRespCode() == 200) {
+      if (this.resultCallback != null) {
+        ((ConnectCallback) this.resultCallback).onResult(true, res);
+      }
+    } else if (res.getRespCode() == 403) {
+      if (this.resultCallback != null) {
+        ((ConnectCallback) this.resultCallback).onResult(false, res);
+      }
+    } else {
+      if (this.resultCallback != null) {
+        ((ConnectCallback) this.resultCallback).onResult(false, res);
+      }
+    }
+  }
+  /**
+   * A 401 means the session is gone, so the user is sent to sign in; other codes produce a toast.
+   */
+  public void handleDisconnectResponse(final ServerResponse res) {
+    if (res.getRespCode() == 401) {
+      redirectToLogin();
+    } else {
+      // The drawable is loaded but the result is not used.
+      BaseApplication.instance.getResources().getDrawable(R.drawable.bg_toast);
+      if (res.getRespCode() == 200) {
+        showStatusToast("Disconnected successfully.");
+      } else {
+        // Non-200 responses show the server's message as is.
+        showStatusToast(res.getRespMsg());
+      }
+    }
+  }
+
+  @Override
+  public void onLastResponse(final ServerResponse err) {}
+
+
+  /**
+   * A 401 forces sign-in; a 200 stores the new user token before notifying, so the callback sees
+   * the updated session.
+   */
+  public void handleRefreshResponse(final ServerResponse res) {
+    if (res.getRespCode() == 401) {
+      redirectToLogin();
+    } else if (res.getRespCode() == 200) {
+      UserSession.setUserToken(((RefreshTokenResponse) res).getUsrToken());
+      // The token is saved even when no callback is registered.
+      if (this.tokenCallback == null) return;
+      this.tokenCallback.onResult(true, res);
+    } else {
+      if (this.tokenCallback == null) return;
+      this.tokenCallback.onResult(false, res);
+    }
+  }
+
+  /**
+   * Keeps the callback for handleRefreshResponse and sends the refresh request; a newer call
+   * replaces the earlier callback.
+   */
+  public void requestTokenRefresh(final Activity owner, final ActionResultListener tokenCallback) {
+    this.tokenCallback = tokenCallback;
+    final HashMap<String, String> params = new HashMap<>();
+    params.put("email", UserSession.getUserEmail());
+    params.put("ref_token", PrefsHelper.getString(BaseApplication.instance, "user_token_ref"));
+    params.put("trans_id", UserSession.nextTransactionId());
+    final ApiClient apiClient = new ApiClient(owner);
+    apiClient.service.refreshToken(CommonUtils.getApiKey(), params)
+          .enqueue(new ApiCallback<>(this, 10006, BaseApplication.instance));
+  }
+
+  /**
+   * Does nothing when there is no anchor view, because Snackbar.make needs a view to attach to.
+   */
+  public void showSnackbar(final String text, final View anchor) {
+    if (anchor != null) {
+      Snackbar.make(anchor, text, Snackbar.LENGTH_SHORT).show();
+    }
+  }
+
+  /**
+   * Shows a non-cancelable dialog with title and message and a single Ok button on the current
+   * activity; it quietly does nothing without an application or activity.
+   */
+  public void showAlertDialog(final String iconrText, final String str ) {
+    BaseApplication app = BaseApplication.instance;
+    if (app == null) {
+      return;
+    }
+
+    Activity host = app.currentActivity;
+    if (host == null) {
+      return;
+    }
+
+    AlertDialog dialog = new AlertDialog.Builder(host, R.style.MyAlertDialogStyle).create();
+    dialog.setTitle(iconrText);
+    // The message is written into the dialog's controller and also into its message view if that
+    // already exists, so it shows either way.
+    AlertController textView = dialog.o_2;
+    textView.f = str;
+    TextView messageView = textView.F;
+    if (messageView != null) {
+      messageView.setText(str);
+    }
+    // Not cancelable, so only Ok closes it and back or outside taps are ignored.
+    dialog.setCancelable(false);
+    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dlg, int which) {
+            dialog.dismiss();
+          }
+        });
+    // Button colours and the window background are applied after show, because getButton returns
+    // the buttons only once the dialog has been shown.
+    dialog.show();
+
+    Button okBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    // The negative button is styled as well, although this dialog only sets a positive one.
+    Button btn = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
+    Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, btn, dialog);
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
+  }
+
+  /**
+   * Same as showAlertDialog plus a Learn More button that opens the trusted-device help page.
+   */
+  public void showAlertDialogWithLearnMore(final String title, final String message) {
+    BaseApplication app = BaseApplication.instance;
+    if (app == null) {
+      return;
+    }
+
+    Activity host = app.currentActivity;
+    if (host == null) {
+      return;
+    }
+    AlertDialog dialog = new AlertDialog.Builder(host, R.style.MyAlertDialogStyle).create();
+    dialog.setTitle(title);
+    AlertController textView = dialog.o_2;
+    textView.f = message;
+    TextView messageView = textView.F;
+    if (messageView != null) {
+      messageView.setText(message);
+    }
+    dialog.setCancelable(false);
+
+    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dlg, int which) {
+            dialog.dismiss();
+          }
+        });
+
+    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Learn More",
+        (dlg, which) -> {
+          Intent intent = new Intent("android.intent.action.VIEW");
+          intent.setData(Uri.parse("https://www.vendor.example/faq-security.htm#trusted-device"));
+          // Uses whatever activity is current at click time, which may differ from the one that
+          // opened the dialog.
+          BaseApplication.instance.currentActivity.startActivity(intent);
+          dialog.dismiss();
+        });
+    dialog.show();
+
+    Button okBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    Button textBtn2 = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
+    Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, textBtn2, dialog);
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
+  }
+
+  /**
+   * Shows a machine's name, IP addresses, last access time and online state in a custom dialog; it
+   * quietly returns without an application or current activity.
+   */
+  public void showMachineDetails(final Object device) {
+    if (BaseApplication.instance == null) return;
+    if (BaseApplication.instance.currentActivity == null) return;
+
+    Dialog machineDialog = new Dialog(BaseApplication.instance.currentActivity);
+    machineDialog.getWindow().setBackgroundDrawable((BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog)));
+    machineDialog.setCancelable(false);
+    View dialogView = LayoutInflater.from(BaseApplication.instance.currentActivity).inflate(R.layout.dialog_machine_details, null, false);
+    ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_window_status);
+    TextView textView2 = (CustomTextView) dialogView.findViewById(R.id.tv_ip_address);
+    TextView textView3 = (CustomTextView) dialogView.findViewById(R.id.tv_ip_address_accessed);
+    TextView textView4 = (CustomTextView) dialogView.findViewById(R.id.tv_last_access);
+    TextView textView5 = (CustomTextView) dialogView.findViewById(R.id.tv_ok);
+    TextView textView6 = (CustomTextView) dialogView.findViewById(R.id.tv_status);
+    TextView textView7 = (CustomTextView) dialogView.findViewById(R.id.tv_title);
+
+    // Report the first required view missing from the layout
+    int missingId = 0;
+    // The first missing view is reported by resource name so a layout mismatch fails with a clear
+    // message instead of a later null dereference.
+    if (imageView == null) {
+      missingId = R.id.iv_window_status;
+    } else if (textView2 == null) {
+      missingId = R.id.tv_ip_address;
+    } else if (textView3 == null) {
+      missingId = R.id.tv_ip_address_accessed;
+    } else if (textView4 == null) {
+      missingId = R.id.tv_last_access;
+    } else if (textView5 == null) {
+      missingId = R.id.tv_ok;
+    } else if (textView6 == null) {
+      missingId = R.id.tv_status;
+    } else if (textView7 == null) {
+      missingId = R.id.tv_title;
+    }
+    if (missingId != 0) {
+      String resourceName = dialogView.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    machineDialog.setContentView((RelativeLayout) dialogView);
+
+    // Any other object type leaves the fields as they are in the layout while still showing the
+    // dialog.
+    if(device instanceof MachineModel) {
+      MachineModel machine = (MachineModel) device;
+      textView7.setText(machine.getDisplayName());
+      textView2.setText(DeviceUtils.valueOrNa(machine.getIpAddress()));
+      String lastAccess = machine.getLastAccessTime();
+      // The API time is ISO-8601 UTC with milliseconds, e.g. "2020-01-02T10:30:00.000Z", shown in
+      // local time like "Jan 02, 2020 04:00 PM" at UTC+5:30.
+      if (lastAccess != null && !TextUtils.isEmpty(lastAccess)) {
+        try {
+          SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+          apiFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+          SimpleDateFormat outputFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm a");
+          outputFormat.setTimeZone(TimeZone.getDefault());
+          try {
+            // On a parse failure the raw API string is kept and shown unchanged.
+            lastAccess = outputFormat.format(apiFormat.parse(lastAccess));
+          } catch (ParseException parseException) {
+            parseException.printStackTrace();
+          }
+        } catch (Exception exception) {
+          exception.printStackTrace();
+        }
+      } else {
+        // A missing time becomes empty, which valueOrNa then replaces.
+        lastAccess = "";
+      }
+      textView4.setText(DeviceUtils.valueOrNa(lastAccess));
+      // Only agState 1 counts as online; every other value is shown as offline.
+      textView6.setText(machine.getAgState() == 1 ? "Online" : "Offline");
+      imageView.setImageResource(machine.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
+      textView3.setText(DeviceUtils.valueOrNa(machine.getBeingAccessedFromIP()));
+    }
+
+    // The OK text view is the only way to close the dialog, since it is not cancelable.
+    textView5.setOnClickListener(new CloseDialogListener(this, machineDialog));
+    machineDialog.show();
+    Window w = machineDialog.getWindow();
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, w);
+  }
+
+  /**
+   * Display-size settings dialog: a seek bar over the known resolutions, a same-as-device
+   * checkbox, and Cancel and Save actions.
+   */
+  public void showMachineSettings(final Object machineObject) {
+    if (BaseApplication.instance == null) return;
+    if (BaseApplication.instance.currentActivity == null) return;
+
+    Dialog dialog = new Dialog(BaseApplication.instance.currentActivity);
+
+    dialog.getWindow().setBackgroundDrawable((BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog)));
+    dialog.setCancelable(false);
+    View inflateView = LayoutInflater.from(BaseApplication.instance.currentActivity).inflate(R.layout.dialog_machine_settings, null, false);
+    AppCompatCheckBox checkbox = (AppCompatCheckBox) inflateView.findViewById(R.id.cb_same_as_device);
+    SeekBar seekBar = (SeekBar) inflateView.findViewById(R.id.seekBar);
+    CustomTextView textView3 = (CustomTextView) inflateView.findViewById(R.id.tv_cancel);
+    CustomTextView textView4 = (CustomTextView) inflateView.findViewById(R.id.tv_display_size);
+    CustomTextView textView5 = (CustomTextView) inflateView.findViewById(R.id.tv_save);
+
+    // Report the first required view missing from the layout
+    int missingId = 0;
+    if (checkbox == null) {
+      missingId = R.id.cb_same_as_device;
+    } else if (seekBar == null) {
+      missingId = R.id.seekBar;
+    } else if (textView3 == null) {
+      missingId = R.id.tv_cancel;
+    } else if (textView4 == null) {
+      missingId = R.id.tv_display_size;
+    } else if (textView5 == null) {
+      missingId = R.id.tv_save;
+    }
+    if (missingId != 0) {
+      String resourceName = inflateView.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    RelativeLayout relativeLayout = (RelativeLayout) inflateView;
+    SettingsItemBinding binding = new SettingsItemBinding(relativeLayout, checkbox, relativeLayout, seekBar, textView3, textView4, textView5);
+
+    dialog.setContentView(relativeLayout);
+
+    // Default display size, replaced by the machine's saved one if present.
+    String common = CommonUtils.getDefaultDisplaySize();
+
+    // Falls back to the default size when the machine has no saved resolution.
+    String machineRes = DeviceUtils.getMachineResolution(machineObject);
+    if (machineRes == null) {
+      machineRes = common;
+    }
+
+    binding.summaryView.setText(machineRes);
+
+    ArrayList<String> resolutions = CommonUtils.resolutions;
+    if (resolutions != null) {
+      // Max equals the list size, so the top position is one past the last index; the seek
+      // listener ignores that position.
+      binding.seekBar.setMax(resolutions.size());
+      // The bar is positioned on the current resolution's index; the list is not checked for
+      // whether it contains the value.
+      int idx = CommonUtils.indexOfResolution(machineRes);
+      binding.seekBar.setProgress(idx);
+    }
+
+    binding.seekBar.setOnSeekBarChangeListener(new DisplaySizeSeekListener(this, binding));
+
+    binding.checkBox.setOnCheckedChangeListener(new ToggleListener(this, binding));
+
+    binding.titleView.setOnClickListener(new SettingsCancelListener(this, dialog));
+
+    // Save gets the machine object, binding and dialog so it can store the chosen size and close
+    // the dialog.
+    binding.detailView.setOnClickListener(new SaveResolutionListener(this, machineObject, binding, dialog));
+
+    dialog.show();
+    Window win = dialog.getWindow();
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
+  }
+
+  /**
+   * Tells the user to sign in and add the device as trusted, then opens the login screen.
+   */
+  public void redirectToLogin() {
+    if (BaseApplication.instance != null) {
+      showToast("Sign in and add your device to the 'Trusted Devices' list.");
+      ActivityNavigator.startActivity(BaseApplication.instance, LoginActivity.class, true);
+    }
+  }
+
+  public void showToast(final String message) {
+    if (BaseApplication.instance != null) {
+      Toast toast = new Toast(BaseApplication.instance);
+      // Duration 0 is Toast.LENGTH_SHORT; the custom toast layout replaces the default look.
+      toast.setDuration(0);
+      LayoutInflater inflater = (LayoutInflater) BaseApplication.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      View view = inflater.inflate(R.layout.toast, null);
+      TextView msgView = (TextView) view.findViewById(R.id.tv_message);
+      msgView.setText(message);
+      toast.setView(view);
+      toast.show();
+    }
+  }
+  public void showShortToast(final String message) {
+    if (BaseApplication.instance != null) {
+      Toast toast = Toast.makeText(BaseApplication.instance, message, Toast.LENGTH_SHORT);
+      toast.show();
+    }
+  }
+  public void showStatusToast(final String message) {
+    if (BaseApplication.instance != null) {
+      Toast toast = new Toast(BaseApplication.instance);
+      toast.setDuration(0);
+      LayoutInflater inflater = (LayoutInflater) BaseApplication.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      View view = inflater.inflate(R.layout.toast, null);
+      TextView msgView = (TextView) view.findViewById(R.id.tv_message);
+      msgView.setText(message);
+      toast.setView(view);
+      toast.show();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package app.feedback;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class FeedbackTextWatcher implements TextWatcher {
+	public final FeedbackPresenter presenter;
+
+	public FeedbackTextWatcher(FeedbackPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Enabled only when this field and the password field are both non-blank after trimming.
+		if (s.toString().trim().length() == 0 || presenter.binding.passwordField.getText().toString().trim().isEmpty()) {
+			presenter.binding.titleView.setEnabled(false);
+		} else {
+			presenter.binding.titleView.setEnabled(true);
+		}
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

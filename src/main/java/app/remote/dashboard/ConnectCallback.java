@@ -1,0 +1,37 @@
+package app.remote.dashboard;
+
+import app.callback.ActionResultListener;
+import app.callback.ResultCallback;
+
+import com.evlanix.remotedesktop.android.api.response.ServerResponse;
+
+/**
+ * On failure, refreshes the token and retries the connection once; if the refresh fails, it gives
+ * up silently.
+ */
+public class ConnectCallback implements ResultCallback {
+    public final DashboardPresenter presenter;
+    public final Object computer;
+
+    public void onResult(boolean success, ServerResponse response) {
+        if (!success) {
+            // The loader stays visible during the refresh; this code does not hide it when the
+            // refresh fails.
+            this.presenter.showLoader(true, "");
+            this.presenter.refreshToken(this.presenter.activity, new ActionResultListener() {
+                public void onResult(boolean success, ServerResponse response) {
+                    if (success) {
+                        ConnectCallback.this.presenter.connectToMachine(computer);
+                    }
+                }
+            });
+        } else {
+            this.presenter.connectToMachine(computer);
+        }
+    }
+
+    public ConnectCallback(DashboardPresenter presenter, Object computer) {
+        this.presenter = presenter;
+        this.computer = computer;
+    }
+}

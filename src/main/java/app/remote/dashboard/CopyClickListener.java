@@ -1,0 +1,30 @@
+package app.remote.dashboard;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.databinding.SearchBarBinding;
+import app.ui.util.DeviceUtils;
+
+/**
+ * Hides the keyboard before closing the dialog, so it does not stay on screen afterwards.
+ */
+public final class CopyClickListener implements View.OnClickListener {
+    public final DashboardPresenter presenter;
+    public final SearchBarBinding binding;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View it) {
+        DeviceUtils.hideKeyboard(presenter.activity, this.binding.searchEdit);
+        dialog.cancel();
+    }
+
+    public CopyClickListener(DashboardPresenter presenter, SearchBarBinding binding, Dialog dialog) {
+        super();
+        this.presenter = presenter;
+        this.binding = binding;
+        this.dialog = dialog;
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.remote.dashboard;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
+
+import app.databinding.SearchBarBinding;
+
+/**
+ * Validates the rename field, then writes the trimmed name to the selected machine and renames it.
+ */
+public final class RenameClickListener implements View.OnClickListener {
+    public final DashboardPresenter presenter;
+    public final SearchBarBinding binding;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View it) {
+        // An empty or whitespace-only name is rejected and the dialog stays open.
+        if (binding.searchEdit.getText().toString().trim().isEmpty()) {
+            binding.searchEdit.setError("Please fill out this field.");
+            binding.searchEdit.requestFocus();
+        } else {
+            // An unchanged name, ignoring case, shows an error, but the rename below still runs
+            // because there is no else or return.
+            if (presenter.previousName.equalsIgnoreCase(binding.searchEdit.getText().toString().trim())) {
+                binding.searchEdit.setError("Please change the machine name.");
+                binding.searchEdit.requestFocus();
+            }
+            ((MachineModel) presenter.selectedMachine).setDisplayName(binding.searchEdit.getText().toString().trim());
+            presenter.renameMachine();
+            dialog.cancel();
+        }
+    }
+
+    public RenameClickListener(DashboardPresenter presenter, SearchBarBinding binding, Dialog dialog) {
+        super();
+        this.presenter = presenter;
+        this.binding = binding;
+        this.dialog = dialog;
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.token;
+
+import d.d.a.c.e.l.q;
+
+import java.util.Arrays;
+
+/**
+ * Wraps a token string; equality and hash depend only on value, so they stay consistent.
+ */
+public class AccessToken {
+    public String value;
+
+
+    public AccessToken(String access_token) {
+        value = access_token;
+    }
+
+    public String toString() {
+        q helper = new q(this, null);
+        helper.a("token", value);
+        return helper.toString();
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof AccessToken)) return false;
+        return d.d.a.c.c.a.x(value, ((AccessToken) other).value);
+    }
+
+    public int hashCode() {
+        // Hashes a one-element array, so a null value hashes without throwing.
+        return Arrays.hashCode(new Object[]{value});
+    }
+}

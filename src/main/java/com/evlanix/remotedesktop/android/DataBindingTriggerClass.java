@@ -1,0 +1,8 @@
+package com.evlanix.remotedesktop.android;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,254 @@
+package com.evlanix.remotedesktop.android.adapter.machine;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.adapter.base.BaseRecyclerViewHolder;
+import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
+
+import app.databinding.MachineRowBinding;
+import app.ui.util.AppState;
+import app.common.view.effects.CommonUtils;
+import app.remote.desk.main.listener.CollapseAllCallback;
+import app.remote.desk.main.listener.ErrorListener;
+
+public class ViewHolderMachines extends BaseRecyclerViewHolder {
+    private MachineRowBinding binding;
+    private ErrorListener clickListener;
+    private boolean isRecent;
+    private Object machineModel;
+    private CollapseAllCallback machineAdapterListener;
+    private int position = 0;
+    private ColorMatrix grayscaleMatrix = null;
+
+    public ViewHolderMachines(Context context, ViewBinding viewBinding, boolean isRecent, ErrorListener clickListener, CollapseAllCallback machineAdapterListener) {
+        super(context, viewBinding);
+        this.clickListener = clickListener;
+        this.isRecent = isRecent;
+        this.machineAdapterListener = machineAdapterListener;
+
+    }
+
+    @Override
+    public void initComponents(ViewBinding viewBinding) {
+
+        binding = (MachineRowBinding) viewBinding;
+    }
+
+    @Override
+    public void addListener() {
+        binding.accessedFromLayout.setOnClickListener(this);
+        binding.connectIcon.setOnClickListener(this);
+        binding.connectLayout.setOnClickListener(this);
+        binding.appsLayout.setOnClickListener(this);
+        binding.connectButton.setOnClickListener(this);
+        binding.detailsLayout.setOnClickListener(this);
+        binding.disableLayout.setOnClickListener(this);
+        binding.settingsLayout.setOnClickListener(this);
+        binding.removeLayout.setOnClickListener(this);
+        binding.wakeUpLayout.setOnClickListener(this);
+        binding.rebootLayout.setOnClickListener(this);
+
+        binding.expandButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                collapseExpand(binding.expandableContent);
+            }
+        });
+
+    }
+
+    /**
+     * Toggles the stored expanded flag from the current visibility of the content view. The view
+     * is not shown or hidden here; the adapter callback does that, receiving the new state and the
+     * bound position.
+     */
+    private void collapseExpand(View v) {
+        boolean isExpanded = false;
+        if (v.getVisibility() == View.VISIBLE) {
+            // A row whose model was never bound as a MachineModel returns before the adapter is
+            // notified.
+            if (!(machineModel instanceof MachineModel)) {
+                return;
+            }
+            MachineModel machineModel1 = (MachineModel) machineModel;
+            machineModel1.setExpanded(isExpanded);
+        } else {
+            isExpanded = true;
+            if (!(machineModel instanceof MachineModel)) {
+                return;
+            }
+            MachineModel machineModel1 = (MachineModel) machineModel;
+            machineModel1.setExpanded(isExpanded);
+        }
+        machineAdapterListener.onCollapseAllView(isExpanded, position);
+    }
+
+    /**
+     * True keeps the row selected and the expandable content at full strength; false deselects the
+     * row and dims the content by 0.5.
+     */
+    private void collapseExpand(boolean isCollapsed) {
+        if (!isCollapsed) {
+            binding.rowContainer.setSelected(false);
+            CommonUtils.dimView(binding.expandableContent, 0.5f);
+        } else {
+            binding.rowContainer.setSelected(true);
+            CommonUtils.undimView(binding.expandableContent, 0.5f);
+
+        }
+    }
+
+    /**
+     * Binds one row. Anything that is not a MachineModel leaves the row untouched, and position
+     * and model keep their previous values.
+     */
+    public void updateView(Object machineModel, int position) {
+        if (machineModel instanceof MachineModel) {
+            this.position = position;
+            this.machineModel = machineModel;
+            MachineModel machineModel1 = (MachineModel) machineModel;
+            binding.nameText.setText(machineModel1.getDisplayName());
+            // An agent state of 1 means online. Connect controls appear only for an online machine
+            // that is not disabled (isDisabled == 0).
+            binding.statusIcon.setImageResource(machineModel1.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
+            binding.connectIcon.setVisibility(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
+            binding.connectLayout.setVisibility(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
+            binding.connectButton.setEnabled(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1);
+            binding.disableText.setText(machineModel1.getIsDisabled() == 0 ? "Disable" : "Enable");
+            binding.rowContainer.setBackground(
+                    machineModel1.getIsDisabled() == 0 ? mContext.getResources().getDrawable(R.drawable.bg_computer_list) : mContext.getResources().getDrawable(R.drawable.bg_computer_list_disabled));
+            binding.rebootLayout.setVisibility(machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
+            // Wake-up and reboot are mutually exclusive: reboot is offered only when the agent
+            // state is 1, and wake-up is offered in every other state.
+            binding.wakeUpLayout.setVisibility(machineModel1.getAgState() == 1 ? View.GONE : View.VISIBLE);
+            binding.nameText.setTextColor(machineModel1.getAgState() == 1 ? mContext.getResources().getColor(R.color.text_settings) : mContext.getResources().getColor(R.color.text_machine_disabled));
+            if (machineModel1.getIsDisabled() == 1) {
+                // The marker is appended to text that was already set, so the machine name must be
+                // assigned before this step.
+                binding.nameText.setText(Html.fromHtml(binding.nameText.getText().toString() + " <small><small><font color=#e45a5a><b>(Disabled)</b></font></small></small>"));
+            }
+            if (machineModel1.getBeingAccessedFromIP() != null && !machineModel1.getBeingAccessedFromIP().isEmpty()) {
+                // The count is the number of comma-separated entries. For example, "a,b" shows 2
+                // and "View All", while "a" shows 1 and "View". The else branch is reached only
+                // when split returns an empty array, such as for a string of commas alone.
+                String[] ips = machineModel1.getBeingAccessedFromIP().split(",");
+                if (ips.length > 0) {
+                    binding.accessedFromLayout.setVisibility(View.VISIBLE);
+                    binding.accessedCountText.setText(ips.length + "");
+                    binding.viewAllText.setText(ips.length > 1 ? "View All" : "View");
+                } else {
+                    binding.accessedFromLayout.setVisibility(View.GONE);
+                }
+            } else {
+                binding.accessedFromLayout.setVisibility(View.GONE);
+            }
+            collapseExpand(machineModel1.isExpanded());
+            enableDisableViews(binding.connectIcon);
+            enableDisableViews(binding.connectLayout);
+            enableDisableViews(binding.statusIcon);
+            enableDisableViews(binding.appsIcon);
+            enableDisableViews(binding.renameIcon);
+            enableDisableViews(binding.wakeUpIcon);
+            enableDisableViews(binding.detailsIcon);
+            enableDisableViews(binding.settingsIcon);
+            enableDisableViews(binding.rebootIcon);
+            enableDisableViews(binding.disableIcon);
+            enableDisableViews(binding.removeIcon);
+            // This runs after enableDisableViews has already set the disable icon's filter, so it
+            // overrides that result. When actions are allowed, a disabled machine's toggle still
+            // appears grey.
+            if (AppState.dialogShown && AppState.refreshing) {
+                if (machineModel1.getIsDisabled() == 1) {
+                    initGrayScale();
+                    binding.disableIcon.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));
+                } else {
+                    binding.disableIcon.setColorFilter(null); // Remove color filter
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Builds the shared zero-saturation matrix once for each holder and reuses it for every
+     * filter.
+     */
+    private void initGrayScale() {
+        if (grayscaleMatrix == null) {
+            grayscaleMatrix = new ColorMatrix();
+            grayscaleMatrix.setSaturation(0f);
+        }
+    }
+
+    // Grays the icon out unless actions are currently allowed
+    private void enableDisableViews(ImageView imageView) {
+        initGrayScale();
+        // A new filter object is created for each call, but all of them share the same matrix.
+        imageView.setColorFilter(AppState.dialogShown && AppState.refreshing ? null : new ColorMatrixColorFilter(grayscaleMatrix));
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Every action runs only while AppState.dialogShown and AppState.refreshing are both true,
+        // the same condition under which enableDisableViews leaves icons in colour. Otherwise
+        // clicks are ignored.
+        switch (v.getId()) {
+            case R.id.iv_connect:
+            case R.id.ll_connect:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.launchRemoteDesktop(isRecent, machineModel, this.getAdapterPosition());
+                break;
+            case R.id.iv_apps:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.getRunningApps(isRecent, machineModel, this.getAdapterPosition());
+                break;
+            case R.id.ll_accessed_from:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.onViewAllClick(isRecent, machineModel, this.getAdapterPosition());
+                break;
+            case R.id.ll_details:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.getMachineDetails(isRecent, machineModel, getAdapterPosition());
+                break;
+            case R.id.ll_disable:
+                if (AppState.dialogShown && AppState.refreshing) {
+                    clickListener.toggleMachine(isRecent, machineModel, getAdapterPosition());
+                }
+                break;
+            case R.id.ll_reboot:
+                // This cast assumes updateView has already stored a MachineModel. If machineModel
+                // is still null, the cast passes and calling getIsDisabled throws. Reboot is also
+                // refused for disabled machines before the state check runs.
+                if (((MachineModel) machineModel).getIsDisabled() == 0)
+                    if (AppState.dialogShown && AppState.refreshing) {
+                        clickListener.onRebootClick(isRecent, machineModel, getAdapterPosition());
+                    }
+                break;
+            case R.id.ll_remove:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.removeMachine(isRecent, machineModel, getAdapterPosition());
+                break;
+            case R.id.ll_rename:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.onRenameClick(isRecent, machineModel, getAdapterPosition());
+                break;
+            case R.id.ll_settings:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.getMachineSettings(isRecent, machineModel, getAdapterPosition());
+                break;
+            case R.id.ll_wake_up:
+                if (AppState.dialogShown && AppState.refreshing)
+                    clickListener.onWakeUpClick(isRecent, machineModel, getAdapterPosition());
+                break;
+        }
+    }
+}
