@@ -13,7 +13,7 @@ import com.evlanix.remotedesktop.android.activity.help.HelpActivity;
 import com.evlanix.remotedesktop.android.activity.sendfeedback.SendFeedbackActivity;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.settings.SettingsPresenter;
 import app.ui.util.ActivityNavigator;
 
@@ -21,7 +21,7 @@ import app.ui.util.ActivityNavigator;
  * Settings-style screen; five click sources map to close, feedback, rate, help and sign-out on the
  * presenter.
  */
-public class AboutBinding extends ContentBaseBinding implements ClickHandler.ClickCallback {
+public class AboutBinding extends ContentBaseBinding implements OnClickListener.Listener {
 
 	/**
 	 * Ids map to slots 7 to 14; slots 0 to 6 are views without an entry here.
@@ -56,12 +56,12 @@ public class AboutBinding extends ContentBaseBinding implements ClickHandler.Cli
 	 */
 	public long mDirtyFlags = -1;
 
-	public AboutBinding(c.l.c_2 bindingComponent, View root) {
+	public AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Fifteen slots cover indexes 0 to 14.
-		this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 15, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
 	}
 
-	private AboutBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+	private AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Positional casts must line up with ContentBaseBinding's parameter order; the loader slot
 		// may be absent, giving null.
 		super(bindingComponent, root, 0,
@@ -94,11 +94,11 @@ public class AboutBinding extends ContentBaseBinding implements ClickHandler.Cli
 
 		// These ids select the onClick case; the field names do not match the actions, so wiring
 		// goes by id.
-		this.helpClickListener = new ClickHandler(this, 4);
-		this.extraClickListener = new ClickHandler(this, 5);
-		this.backClickListener = new ClickHandler(this, 1);
-		this.feedbackClickListener = new ClickHandler(this, 2);
-		this.emailClickListener = new ClickHandler(this, 3);
+		this.helpClickListener = new OnClickListener(this, 4);
+		this.extraClickListener = new OnClickListener(this, 5);
+		this.backClickListener = new OnClickListener(this, 1);
+		this.feedbackClickListener = new OnClickListener(this, 2);
+		this.emailClickListener = new OnClickListener(this, 3);
 
 		synchronized (this) {
 			// Bit 2 requests that listeners be attached on the first binding pass.
@@ -188,4 +188,12 @@ public class AboutBinding extends ContentBaseBinding implements ClickHandler.Cli
 		notifyPropertyChanged(1);
 		requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

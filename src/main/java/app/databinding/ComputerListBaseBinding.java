@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.remote.dashboard.DashboardPresenter;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
@@ -25,7 +29,7 @@ public abstract class ComputerListBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   // ViewModel reference (can be null)
-  public DashboardPresenter viewModel;
+  public MachineViewPresenter viewModel;
 
   // EditText for search functionality
   public final CustomEditText searchEdit;
@@ -164,7 +168,23 @@ public abstract class ComputerListBaseBinding extends ViewDataBinding {
   /**
    * Sets the ViewModel for this binding.
    *
-   * @param viewModel The DashboardPresenter instance.
+   * @param viewModel The MachineViewPresenter instance.
    */
-  public abstract void setViewModel(DashboardPresenter viewModel);
+  public abstract void setViewModel(MachineViewPresenter viewModel);
+
+    public static ComputerListBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dashboard, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) return false;
+        setViewModel((MachineViewPresenter) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

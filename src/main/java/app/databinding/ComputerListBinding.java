@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.ClickHandler;
-import app.remote.dashboard.DashboardPresenter;
+import app.generated.callback.OnClickListener;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.ActivityNavigator;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -22,7 +22,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Binding class for the computer list UI.
  */
-public class ComputerListBinding extends ComputerListBaseBinding implements ClickHandler.ClickCallback {
+public class ComputerListBinding extends ComputerListBaseBinding implements OnClickListener.Listener {
 
   // Static SparseIntArray to hold view IDs
   public static final SparseIntArray VIEW_IDS;
@@ -91,13 +91,13 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
    * @param _bindingComponent The binding component.
    * @param _root             The root view of the layout.
    */
-  public ComputerListBinding(c.l.c_2 _bindingComponent, View _root) {
+  public ComputerListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // 34 must stay greater than the highest slot index, which is 33.
-    this(_bindingComponent, _root, ViewDataBinding.k(_bindingComponent, _root, 34, VIEW_IDS));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 34, null, VIEW_IDS));
   }
 
   // Binds the views found by a single mapping pass
-  private ComputerListBinding(c.l.c_2 _bindingComponent, View _root, Object[] bindings) {
+  private ComputerListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
     // The order of arguments must exactly follow the super constructor's parameters; a swap causes
     // a ClassCastException or binds the wrong view.
     super(_bindingComponent, _root, 0,
@@ -153,20 +153,20 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
 
     // Callback ids: 1 settings, 2 list toggle, 3 filter, 5 store, 6 and 7 collapse sections, 4 and
     // 8 do nothing.
-    this.addListener = new ClickHandler(this, 8); // No action bound
-    this.recentListener = new ClickHandler(this, 6); // Toggles the recent computers section
-    this.allListener = new ClickHandler(this, 4); // No action bound
-    this.searchListener = new ClickHandler(this, 2); // Toggles the list state
-    this.upgradeListener = new ClickHandler(this, 7); // Toggles the all computers section
-    this.settingsListener = new ClickHandler(this, 5); // Opens the store
-    this.listListener = new ClickHandler(this, 3); // Shows the filter dialog
-    this.backListener = new ClickHandler(this, 1); // Opens the settings screen
+    this.addListener = new OnClickListener(this, 8); // No action bound
+    this.recentListener = new OnClickListener(this, 6); // Toggles the recent computers section
+    this.allListener = new OnClickListener(this, 4); // No action bound
+    this.searchListener = new OnClickListener(this, 2); // Toggles the list state
+    this.upgradeListener = new OnClickListener(this, 7); // Toggles the all computers section
+    this.settingsListener = new OnClickListener(this, 5); // Opens the store
+    this.listListener = new OnClickListener(this, 3); // Shows the filter dialog
+    this.backListener = new OnClickListener(this, 1); // Opens the settings screen
 
     // Only bit 2, the listener-wiring bit, remains pending.
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    this.m();
+    this.requestRebind();
   }
 
   /**
@@ -179,8 +179,8 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
    * @param eventSource   The view that generated the click event.
      */
   @Override
-  public final void handleClick(int callbackId, View eventSource) {
-    DashboardPresenter presenter;
+  public final void onClick(int callbackId, View eventSource) {
+    MachineViewPresenter presenter;
     boolean isPresenterInitialized;
 
     // Every action needs a non-null presenter; without one each case returns without doing
@@ -192,7 +192,7 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
         isPresenterInitialized = presenter != null;
         if (isPresenterInitialized) {
           // Start settings activity without finishing the current one
-          ActivityNavigator.startActivity(presenter.binding.c_4.getContext(),
+          ActivityNavigator.startActivity(presenter.binding.getRoot().getContext(),
            SettingsActivity.class, false);
         }
         return;
@@ -248,7 +248,7 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
    * Executes bindings for click listeners and other UI actions.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     // Swaps the flags out under the lock so updates that arrive concurrently are kept for the next
     // pass.
     long dirtyFlags;
@@ -277,7 +277,7 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
    * @return {@code true} if there are pending bindings, {@code false} otherwise.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     // Reads the flags under the same lock that the writers hold.
     synchronized (this) {
       // Return true if any dirty flags are set, indicating pending bindings
@@ -291,15 +291,22 @@ public class ComputerListBinding extends ComputerListBaseBinding implements Clic
    * @param presenter The new ViewModel to be bound.
    */
   @Override
-  public void setViewModel(DashboardPresenter presenter) {
+  public void setViewModel(MachineViewPresenter presenter) {
     // Bit 1 is set, but e() only reacts to bit 2.
     this.viewModel = presenter;
     synchronized (this) {
       // Trigger dirty flag when ViewModel is changed
       this.dirtyFlags |= 1L;
     }
-    this.c(1);
-    this.m();
+    this.notifyPropertyChanged(1);
+    this.requestRebind();
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -16,7 +16,7 @@ import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.generated.callback.OnClickListener;
-import app.remote.dashboard.DashboardPresenter;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.ActivityNavigator;
 
 import java.util.Objects;
@@ -78,28 +78,28 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
         VIEW_ID_MAP.put(R.id.tv_upgrade_label, 33);
     }
 
-    public ComputersBinding(c.l.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 34, VIEW_ID_MAP));
+    public ComputersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, VIEW_ID_MAP));
     }
 
-    private ComputersBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private ComputersBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 is an included layout, so it is wrapped in its own binding only when that view
         // exists. Otherwise the field is null.
         super(bindingComponent, root, 0, (CustomEditText) bindings[12], (ImageView) bindings[2], (ImageView) bindings[23], (ImageView) bindings[28], (ImageView) bindings[18], (ImageView) bindings[1], bindings[9] != null ? LoadingViewBinding.bind((View) bindings[9]) : null, (LinearLayout) bindings[25], (LinearLayout) bindings[22], (LinearLayout) bindings[27], (LinearLayout) bindings[16], (LinearLayout) bindings[3], (LinearLayout) bindings[14], (LinearLayout) bindings[19], (LinearLayout) bindings[17], (LinearLayout) bindings[21], (LinearLayout) bindings[4], (RelativeLayout) bindings[13], (RelativeLayout) bindings[10], (LinearLayout) bindings[30], (RecyclerView) bindings[26], (RecyclerView) bindings[20], (SpinKitView) bindings[15], (CustomTextView) bindings[24], (CustomTextView) bindings[32], (CustomTextView) bindings[31], (CustomTextView) bindings[5], (CustomTextView) bindings[29], (CustomTextView) bindings[11], (CustomTextView) bindings[8], (CustomTextView) bindings[33]);
         // Clearing the tags here relies on the tag having been read already while the bindings
         // array was filled.
         this.ivBack.setTag(null);
-        this.ivRecent.setTag(null);
-        this.llRecentComputer.setTag(null);
-        this.llRecentComputers.setTag(null);
+        this.ivSettings.setTag(null);
+        this.llFilter.setTag(null);
+        this.llAction.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.llRecentComputer2 = (LinearLayout) bindings[6];
         this.llRecentComputer2.setTag(null);
         this.llRecentComputersList = (LinearLayout) bindings[7];
         this.llRecentComputersList.setTag(null);
-        this.tvExpireDays.setTag(null);
-        this.tvNoResult.setTag(null);
+        this.tvStore.setTag(null);
+        this.tvAction.setTag(null);
         // Storing the binding on the root lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this);
         // The ids passed here must match the cases in onClick. For example, id 7 routes to the
@@ -117,23 +117,23 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
             // model is set.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void setViewModel(DashboardPresenter viewModel) {
+    public void setViewModel(MachineViewPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
         // Bit 1 is set, but e() only tests bit 2, so a new view model causes no view update here.
         // Handlers read viewModel at click time instead.
-        c(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock so that a concurrent setter's bits
         // survive for the next pass rather than being lost.
         long dirtyFlags = 0;
@@ -145,18 +145,18 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
         // Listeners are therefore attached once.
         if ((2 & dirtyFlags) != 0) {
             this.ivBack.setOnClickListener(this.backClickListener);
-            this.ivRecent.setOnClickListener(this.settingsClickListener);
-            this.llRecentComputer.setOnClickListener(this.searchClickListener);
-            this.llRecentComputers.setOnClickListener(this.refreshClickListener);
+            this.ivSettings.setOnClickListener(this.settingsClickListener);
+            this.llFilter.setOnClickListener(this.searchClickListener);
+            this.llAction.setOnClickListener(this.refreshClickListener);
             this.llRecentComputer2.setOnClickListener(this.allComputersClickListener);
             this.llRecentComputersList.setOnClickListener(this.recentClickListener);
-            this.tvExpireDays.setOnClickListener(this.computerCountClickListener);
-            this.tvNoResult.setOnClickListener(this.upgradeClickListener);
+            this.tvStore.setOnClickListener(this.computerCountClickListener);
+            this.tvAction.setOnClickListener(this.upgradeClickListener);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -169,30 +169,30 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
     public final void onClick(int id, View view) {
         switch (id) {
             case 1: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     // The context comes from a view inside the presenter's own binding. That
                     // binding must be non-null when this is clicked.
-                    ActivityNavigator.startActivity(presenter.binding.c_4.getContext(), SettingsActivity.class, false);
+                    ActivityNavigator.startActivity(presenter.binding.getRoot().getContext(), SettingsActivity.class, false);
                 }
                 return;
             }
             case 2: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     presenter.toggleListExpanded();
                 }
                 return;
             }
             case 3: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     presenter.showFilterDialog();
                 }
                 return;
             }
             case 4: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     // Cases 4 and 8 do nothing beyond the null check.
                     Objects.requireNonNull(presenter);
@@ -200,28 +200,28 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
                 return;
             }
             case 5: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     presenter.openRemoteDesktopStore();
                 }
                 return;
             }
             case 6: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     presenter.animateCollapse(presenter.binding.llAllComputer, presenter.binding.ivComputer);
                 }
                 return;
             }
             case 7: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
-                    presenter.animateCollapse(presenter.binding.llData, presenter.binding.ivSearch);
+                    presenter.animateCollapse(presenter.binding.llData, presenter.binding.ivComputer);
                 }
                 return;
             }
             case 8: {
-                DashboardPresenter presenter = this.viewModel;
+                MachineViewPresenter presenter = this.viewModel;
                 if (presenter != null) {
                     Objects.requireNonNull(presenter);
                 }
@@ -230,5 +230,13 @@ public class ComputersBinding extends ComputerListBaseBinding implements OnClick
             default:
                 return;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

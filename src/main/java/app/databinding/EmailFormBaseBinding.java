@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,4 +37,19 @@ public abstract class EmailFormBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ForgotPasswordPresenter viewModel);
 
+    public static EmailFormBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_forgot_password, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) return false;
+        setViewModel((ForgotPasswordPresenter) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,13 +35,13 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
         SPARSE_IDS.put(R.id.et_email, 6);
     }
 
-    public EmailInputBinding(c.l.c_2 bindingComponent, View root) {
+    public EmailInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6. Slots 0 to 2 are found through tags, and slot 3 is an included
         // loader layout.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, SPARSE_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, SPARSE_IDS));
     }
 
-    private EmailInputBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private EmailInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included loader binding is created only when slot 3 holds a view, so toolbarBinding
         // can be null.
         super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomEditText) bindings[6], (ImageView) bindings[1], bindings[3] != null ? LoadingViewBinding.bind((View) bindings[3]) : null, (RelativeLayout) bindings[4], (CustomTextView) bindings[5]);
@@ -56,7 +56,7 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
             // Bit 2 makes the first rebind attach both listeners with no view model needed.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -67,12 +67,12 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
         }
         // Bit 1 is not read by e(), so a changed model does not touch the views. Clicks read
         // mViewModel when they happen.
-        c(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,7 +89,7 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,5 +118,13 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
                 presenter.requestPasswordReset();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.help.HelpPresenter;
 
 import com.evlanix.remotedesktop.android.R;
@@ -19,7 +19,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  * Binds the FAQ screen: one click handler on the icon view, with the view model supplied later
  * through setViewModel.
  */
-public class FaqActivityBinding extends RecentComputersBaseBinding implements ClickHandler.ClickCallback {
+public class FaqActivityBinding extends RecentComputersBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
@@ -39,7 +39,7 @@ public class FaqActivityBinding extends RecentComputersBaseBinding implements Cl
     public FaqActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6; raising an index in viewIndexes past 6 needs this count
         // raised too.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
     // Receives the views of the layout, looked up once by the public constructor.
@@ -54,7 +54,7 @@ public class FaqActivityBinding extends RecentComputersBaseBinding implements Cl
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 marks the listeners as not yet attached; executeBindings clears it on the
             // first pass.
@@ -101,6 +101,14 @@ public class FaqActivityBinding extends RecentComputersBaseBinding implements Cl
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
         requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login3.LoginViewModel;
 
 import com.evlanix.remotedesktop.android.R;
@@ -17,7 +17,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Same view slots as SignUpBinding, but callback ids 1 to 3 are wired to different views.
  */
-public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+public class ForgotPasswordBinding extends SsoBaseBinding implements OnClickListener.Listener {
   public static final SparseIntArray VIEW_IDS; // Mapping of view IDs
 
   /**
@@ -54,13 +54,13 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
    * @param bindingComponent The binding component.
    * @param root             The root view for binding.
    */
-  public ForgotPasswordBinding(c.l.c_2 bindingComponent, View root) {
+  public ForgotPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count of 8 must stay above the highest slot used, which is 7 here.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
   // Binds the views found by a single mapping pass
-  private ForgotPasswordBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  private ForgotPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Pass the required parameters to the superclass constructor
     super(bindingComponent, root, 0,
         (CustomTextView) bindings[2],
@@ -82,16 +82,16 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
     root.setTag(R.id.dataBinding, this); // Set the binding tag on the root view
 
     // Create click listeners for different actions
-    this.forgotListener = new ClickHandler(this, 2); // Submit email action
-    this.signUpListener = new ClickHandler(this, 3); // Close action
-    this.backListener = new ClickHandler(this, 1); // Back action
+    this.forgotListener = new OnClickListener(this, 2); // Submit email action
+    this.signUpListener = new OnClickListener(this, 3); // Close action
+    this.backListener = new OnClickListener(this, 1); // Back action
 
     // The value 2 marks only the listener bit, so the first pass wires the click handlers.
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
     // Requests a rebind so that e() runs with the flags set just above.
-    this.m();
+    this.requestRebind();
   }
 
   /**
@@ -101,7 +101,7 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
    * @param view       The clicked view.
    */
   @Override
-  public final void handleClick(int callbackId, View view) {
+  public final void onClick(int callbackId, View view) {
     // Cases 1 and 3 both finish the activity; every case does nothing while the view model is
     // null.
     switch (callbackId) {
@@ -137,7 +137,7 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
    * Executes bindings for click listeners and other UI actions.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     // Flags are read and cleared under the lock so that a concurrent setViewModel cannot be lost.
     long dirtyFlags;
     synchronized (this) {
@@ -161,7 +161,7 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
    * @return {@code true} if there are pending bindings, {@code false} otherwise.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     // Holding the same lock as the writers gives a consistent read of the flags.
     synchronized (this) {
       // Return true if any dirty flags are set, indicating pending bindings
@@ -178,8 +178,15 @@ public class ForgotPasswordBinding extends LoginBaseBinding implements ClickHand
     synchronized (this) {
       this.dirtyFlags |= 1L;
     }
-    this.c(1);
-    this.m();
+    this.notifyPropertyChanged(1);
+    this.requestRebind();
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

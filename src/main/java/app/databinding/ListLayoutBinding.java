@@ -13,7 +13,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  * View binding for a list screen. Of the constructor arguments, only the ones stored here are
  * reachable after construction.
  */
-public final class ListLayoutBinding implements c.a0.a {
+public final class ListLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final CustomTextView countView;
     public final CustomTextView emptyView;
@@ -35,7 +35,7 @@ public final class ListLayoutBinding implements c.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,4 +64,20 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LoginViewModel loginViewModel);
+
+    public static LoginBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) return false;
+        setViewModel((LoginViewModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login.LoginViewModel;
 
 import com.evlanix.remotedesktop.android.R;
@@ -20,7 +20,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  * Login screen binding; its click wiring differs from the scroll variant though the dispatch in
  * onClick is the same.
  */
-public class LoginBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+public class LoginBinding extends LoginBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
@@ -48,7 +48,7 @@ public class LoginBinding extends LoginBaseBinding implements ClickHandler.Click
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots, indices 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIndexes));
     }
 
     // Receives the views of the layout, looked up once by the public constructor.
@@ -69,12 +69,12 @@ public class LoginBinding extends LoginBaseBinding implements ClickHandler.Click
         root.setTag(R.id.dataBinding, this);
         // The number passed to each ClickHandler is the sourceId switched on in onClick; for
         // example, loginClickListener uses 6 and so starts Apple sign-in.
-        this.loginClickListener = new ClickHandler(this, 6);
-        this.signUpClickListener = new ClickHandler(this, 4);
-        this.forgotClickListener = new ClickHandler(this, 5);
-        this.backClickListener = new ClickHandler(this, 1);
-        this.googleClickListener = new ClickHandler(this, 2);
-        this.appleClickListener = new ClickHandler(this, 3);
+        this.loginClickListener = new OnClickListener(this, 6);
+        this.signUpClickListener = new OnClickListener(this, 4);
+        this.forgotClickListener = new OnClickListener(this, 5);
+        this.backClickListener = new OnClickListener(this, 1);
+        this.googleClickListener = new OnClickListener(this, 2);
+        this.appleClickListener = new OnClickListener(this, 3);
         synchronized (this) {
             // Bit 2 makes the first executeBindings pass attach the listeners.
             this.mDirtyFlags = 2;
@@ -160,6 +160,14 @@ public class LoginBinding extends LoginBaseBinding implements ClickHandler.Click
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
         requestRebind();
     }
 }

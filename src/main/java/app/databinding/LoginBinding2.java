@@ -11,7 +11,7 @@ import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login2.LoginPresenter;
 
 /**
@@ -19,7 +19,7 @@ import app.login2.LoginPresenter;
  * attempts login.
  */
 public class LoginBinding2 extends LoginBaseBinding2
-	implements ClickHandler.ClickCallback {
+	implements OnClickListener.Listener {
 
 	/**
 	 * Ids map to slots 5 to 9; slots 0 to 4 are views without an entry here.
@@ -45,12 +45,12 @@ public class LoginBinding2 extends LoginBaseBinding2
 
 	public long mDirtyFlags = -1;
 
-	public LoginBinding2(c.l.c_2 bindingComponent, View root) {
+	public LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Ten slots cover indexes 0 to 9.
-		this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 
-	private LoginBinding2(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+	private LoginBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0,
 				(CustomTextView) bindings[3],
 				(CustomEditText) bindings[8],
@@ -72,10 +72,10 @@ public class LoginBinding2 extends LoginBaseBinding2
 
 		// These numbers are the onClick cases; names do not match actions, so the id decides
 		// behaviour.
-		this.actionClickListener = new ClickHandler(this, 3);
-		this.cancelClickListener = new ClickHandler(this, 4);
-		this.backClickListener = new ClickHandler(this, 1);
-		this.submitClickListener = new ClickHandler(this, 2);
+		this.actionClickListener = new OnClickListener(this, 3);
+		this.cancelClickListener = new OnClickListener(this, 4);
+		this.backClickListener = new OnClickListener(this, 1);
+		this.submitClickListener = new OnClickListener(this, 2);
 
 		synchronized (this) {
 			// Bit 2 requests that listeners be attached on the first binding pass.
@@ -156,4 +156,12 @@ public class LoginBinding2 extends LoginBaseBinding2
 		notifyPropertyChanged(1);
 		requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login.LoginViewModel;
 
 import com.evlanix.remotedesktop.android.R;
@@ -21,7 +21,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  * Scroll variant of the login screen; the loader text and its layout belong to this layout rather
  * than to the included loader.
  */
-public class LoginScrollBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+public class LoginScrollBinding extends LoginBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     public long mDirtyFlags;
     
@@ -53,7 +53,7 @@ public class LoginScrollBinding extends LoginBaseBinding implements ClickHandler
     public LoginScrollBinding(DataBindingComponent bindingComponent, View root) {
         // Seventeen slots, indices 0 to 16; the highest index used in viewIndexes must stay below
         // this count.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 17, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIndexes));
     }
 
     // Receives the views of the layout, looked up once by the public constructor.
@@ -90,12 +90,12 @@ public class LoginScrollBinding extends LoginBaseBinding implements ClickHandler
         root.setTag(R.id.dataBinding, this);
         // The numbers given to ClickHandler are the sourceId values dispatched in onClick, so each
         // listener's action is decided by its number, not its field name.
-        this.signUpClickListener = new ClickHandler(this, 5);
-        this.forgotClickListener = new ClickHandler(this, 6);
-        this.nextClickListener = new ClickHandler(this, 3);
-        this.primaryClickListener = new ClickHandler(this, 4);
-        this.loaderClickListener = new ClickHandler(this, 1);
-        this.googleClickListener = new ClickHandler(this, 2);
+        this.signUpClickListener = new OnClickListener(this, 5);
+        this.forgotClickListener = new OnClickListener(this, 6);
+        this.nextClickListener = new OnClickListener(this, 3);
+        this.primaryClickListener = new OnClickListener(this, 4);
+        this.loaderClickListener = new OnClickListener(this, 1);
+        this.googleClickListener = new OnClickListener(this, 2);
         synchronized(this) {
             // Bit 2 asks the first executeBindings pass to attach the six listeners.
             this.mDirtyFlags = 2L ;
@@ -184,6 +184,14 @@ public class LoginScrollBinding extends LoginBaseBinding implements ClickHandler
             this.mDirtyFlags |= 1L ;
         }
         notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
         requestRebind();
     }
 }

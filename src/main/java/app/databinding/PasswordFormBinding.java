@@ -36,13 +36,13 @@ public class PasswordFormBinding extends EmailFormBaseBinding implements OnClick
         SPARSE_IDS.put(R.id.et_email, 6);
     }
 
-    public PasswordFormBinding(c.l.c_2 bindingComponent, View root) {
+    public PasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6. Slot 3 is an included loader layout, and slots 0 to 2 are resolved
         // through their tags.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, SPARSE_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, SPARSE_IDS));
     }
 
-    private PasswordFormBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The loader binding is built only when slot 3 exists, so toolbarBinding may be null.
         super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomEditText) bindings[6], (ImageView) bindings[1], bindings[3] != null ? LoadingViewBinding.bind((View) bindings[3]) : null, (RelativeLayout) bindings[4], (CustomTextView) bindings[5]);
         this.titleView.setTag(null);
@@ -57,7 +57,7 @@ public class PasswordFormBinding extends EmailFormBaseBinding implements OnClick
             // model.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -67,12 +67,12 @@ public class PasswordFormBinding extends EmailFormBaseBinding implements OnClick
             this.mDirtyFlags |= 1;
         }
         // Bit 1 has no effect in e(). Click handlers pick up the current model when they run.
-        c(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,7 +89,7 @@ public class PasswordFormBinding extends EmailFormBaseBinding implements OnClick
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,5 +118,13 @@ public class PasswordFormBinding extends EmailFormBaseBinding implements OnClick
                 presenter.requestPasswordReset();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,4 +41,20 @@ public abstract class RecentComputersBaseBinding extends ViewDataBinding {
     public HelpPresenter mViewModel;
 
     public abstract void setViewModel(HelpPresenter viewModel);
+
+    public static RecentComputersBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_help, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) return false;
+        setViewModel((HelpPresenter) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.evlanix.remotedesktop.android.R;
+import com.evlanix.remotedesktop.android.BR;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -47,4 +51,20 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
     }
 
     public abstract void setPresenter(FeedbackPresenter feedbackPresenter);
+
+    public static ResetPasswordBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_send_feedback, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.model) return false;
+        setPresenter((FeedbackPresenter) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * View binding for a search header.
  */
-public final class SearchBarBinding implements c.a0.a {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final CustomEditText searchEdit;
     public final CustomTextView subtitleView;
@@ -27,7 +27,7 @@ public final class SearchBarBinding implements c.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

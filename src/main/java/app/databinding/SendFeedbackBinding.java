@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.common.CommonUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,9 @@ import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.feedback.FeedbackPresenter;
-import app.generated.callback.ClickHandler;
-import app.network.ApiCallback;
-import app.network.ApiClient;
+import app.generated.callback.OnClickListener;
+import app.api.ApiCallback;
+import app.api.ApiClient;
 import app.ui.util.DeviceUtils;
 import app.ui.util.UserSession;
 
@@ -26,7 +28,7 @@ import java.util.HashMap;
  * the send control validates the fields before posting feedback.
  */
 public class SendFeedbackBinding extends ResetPasswordBinding
-	implements ClickHandler.ClickCallback {
+	implements OnClickListener.Listener {
 
 	/**
 	 * Maps layout ids to slots in the bindings array; slots 0 to 3 are views bound without an id
@@ -54,12 +56,12 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 	 */
 	public long mDirtyFlags = -1;
 
-	public SendFeedbackBinding(c.l.c_2 bindingComponent, View root) {
+	public SendFeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Nine slots cover indexes 0 to 8 used by the casts below.
-		this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
 	}
 
-	private SendFeedbackBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+	private SendFeedbackBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0,
 				(CustomTextView) bindings[3],
 				(CustomEditText) bindings[7],
@@ -82,8 +84,8 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 
 		// The numbers passed here are the source ids that onClick switches on; changing one
 		// without the matching case silences that click.
-		this.sendClickListener = new ClickHandler(this, 2);
-		this.backClickListener = new ClickHandler(this, 1);
+		this.sendClickListener = new OnClickListener(this, 2);
+		this.backClickListener = new OnClickListener(this, 1);
 
 		synchronized (this) {
 			// Bit 2 marks the listeners as not yet attached, so the first executeBindings sets
@@ -113,27 +115,27 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 					// Keyboard is hidden from both fields before validation so error messages are
 					// not covered.
 					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.emailField);
-					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.messageField);
+					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.passwordField);
 					// An email of only spaces counts as blank and gets the field error instead of
 					// the format check.
 					if (!eventHandler.binding.emailField.getText().toString().trim().isEmpty()) {
 						String error;
 						if (DeviceUtils.isValidEmail(eventHandler.binding.emailField.getText().toString())) {
 							// The message is not trimmed, so whitespace alone passes as feedback.
-							if (!eventHandler.binding.messageField.getText().toString().isEmpty()) {
+							if (!eventHandler.binding.passwordField.getText().toString().isEmpty()) {
 								HashMap map = new HashMap<>();
 								// A differing address is sent together with the account's own address
 								map.put("email",
-										eventHandler.binding.emailField.getText().toString().equalsIgnoreCase(UserSession.getEmail())
+										eventHandler.binding.emailField.getText().toString().equalsIgnoreCase(UserSession.getUserEmail())
 										? eventHandler.binding.emailField.getText().toString().trim()
-										: UserSession.getEmail() + ";" + eventHandler.binding.emailField.getText().toString().trim());
-								map.put("message", eventHandler.binding.messageField.getText().toString());
-								map.put("trans_id", UserSession.getTransactionId());
-								eventHandler.showLoading(true, "");
+										: UserSession.getUserEmail() + ";" + eventHandler.binding.emailField.getText().toString().trim());
+								map.put("message", eventHandler.binding.passwordField.getText().toString());
+								map.put("trans_id", UserSession.nextTransactionId());
+								eventHandler.showProgress(true, "");
 								DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.emailField);
 								// Result is delivered to the presenter through the callback tagged
 								// 10007; this method returns before any error is shown.
-								new ApiClient(eventHandler.activity).service.sendFeedback(d.d.a.d.a.h0(), map)
+								new ApiClient(eventHandler.activity).apiService.sendFeedback(CommonUtils.getHeaders(), map)
 										.enqueue(new ApiCallback<>(eventHandler, 10007, eventHandler.activity));
 								return;
 							}
@@ -143,7 +145,7 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 						}
 						eventHandler.showError(error);
 					} else {
-						eventHandler.showFieldError("Email address cannot be blank", eventHandler.binding.c_4);
+						eventHandler.showSnackbar("Email address cannot be blank", eventHandler.binding.getRoot());
 					}
 				}
 				break;
@@ -186,4 +188,12 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 		notifyPropertyChanged(1);
 		requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login3.LoginViewModel;
 
 import com.evlanix.remotedesktop.android.R;
@@ -17,7 +17,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Same layout slots as ForgotPasswordBinding; click wiring is set up in e().
  */
-public class SignUpBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+public class SignUpBinding extends SsoBaseBinding implements OnClickListener.Listener {
   public static final SparseIntArray VIEW_IDS; // Used for mapping IDs to views
 
   public long dirtyFlags = -1L; // A flag used to indicate changes
@@ -46,13 +46,13 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
    * @param bindingComponent The binding component.
    * @param root             The root view for binding.
    */
-  public SignUpBinding(c.l.c_2 bindingComponent, View root) {
+  public SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 8 must remain greater than the highest slot index, which is 7.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 8, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
   }
 
   // Binds the views found by a single mapping pass
-  private SignUpBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+  private SignUpBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomEditText) bindings[7],
         (ImageView) bindings[1], bindings[4] != null ? LoadingViewBinding.bind
         ((View) bindings[4]) : null, (RelativeLayout) bindings[5],
@@ -66,15 +66,15 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
     root.setTag(R.id.dataBinding, this); // Setting the tag using R.id.dataBinding
 
     // Callback ids: 1 finishes the activity, 2 submits the form, 3 finishes the activity.
-    this.backListener = new ClickHandler(this, 3); // handleClick(Code 3)
-    this.forgotListener = new ClickHandler(this, 1); // handleClick(Code 1)
-    this.signUpListener = new ClickHandler(this, 2); // handleClick(Code 2)
+    this.backListener = new OnClickListener(this, 3); // handleClick(Code 3)
+    this.forgotListener = new OnClickListener(this, 1); // handleClick(Code 1)
+    this.signUpListener = new OnClickListener(this, 2); // handleClick(Code 2)
 
     // Leaves only bit 2 set, so the first pass only attaches the listeners.
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    this.m();
+    this.requestRebind();
   }
 
   /**
@@ -84,7 +84,7 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
    * @param view       The clicked view.
    */
   @Override
-  public final void handleClick(int callbackId, View view) {
+  public final void onClick(int callbackId, View view) {
     // All cases are ignored while the view model is null, and the default case does nothing.
     switch (callbackId) {
       case 1: // Back button clicked, close the activity
@@ -119,7 +119,7 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
    * Executes bindings for click listeners and other UI actions.
    */
   @Override
-  public void e() {
+  public void executeBindings() {
     // Reading and resetting the flags together under the lock prevents updates from being missed.
     long dirtyFlags;
     synchronized (this) {
@@ -143,7 +143,7 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
    * otherwise.
    */
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     // Uses the same lock as the code that writes the flags.
     synchronized (this) {
       // Returns true if dirtyFlags is not zero, meaning there are pending changes
@@ -160,8 +160,15 @@ public class SignUpBinding extends LoginBaseBinding implements ClickHandler.Clic
     synchronized (this) {
       this.dirtyFlags |= 1L; // Mark as dirty to trigger changes
     }
-    this.c(1);
-    this.m();
+    this.notifyPropertyChanged(1);
+    this.requestRebind();
   }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

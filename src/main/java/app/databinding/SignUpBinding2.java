@@ -11,14 +11,14 @@ import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
-import app.generated.callback.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login2.LoginPresenter;
 
 /**
  * Same slots and click behaviour as LoginBinding2, including attemptLogin on source 3.
  */
 public class SignUpBinding2 extends LoginBaseBinding2
-	implements ClickHandler.ClickCallback {
+	implements OnClickListener.Listener {
 
 	/**
 	 * Ids map to slots 5 to 9; slots 0 to 4 are views without an entry here.
@@ -44,12 +44,12 @@ public class SignUpBinding2 extends LoginBaseBinding2
 
 	public long mDirtyFlags = -1;
 
-	public SignUpBinding2(c.l.c_2 bindingComponent, View root) {
+	public SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Ten slots cover indexes 0 to 9.
-		this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 10, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
 	}
 
-	private SignUpBinding2(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+	private SignUpBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0,
 				(CustomTextView) bindings[3],
 				(CustomEditText) bindings[8],
@@ -71,10 +71,10 @@ public class SignUpBinding2 extends LoginBaseBinding2
 
 		// These numbers are the onClick cases; names do not match actions, so the id decides
 		// behaviour.
-		this.cancelClickListener = new ClickHandler(this, 4);
-		this.submitClickListener = new ClickHandler(this, 2);
-		this.actionClickListener = new ClickHandler(this, 3);
-		this.backClickListener = new ClickHandler(this, 1);
+		this.cancelClickListener = new OnClickListener(this, 4);
+		this.submitClickListener = new OnClickListener(this, 2);
+		this.actionClickListener = new OnClickListener(this, 3);
+		this.backClickListener = new OnClickListener(this, 1);
 
 		synchronized (this) {
 			// Bit 2 requests that listeners be attached on the first binding pass.
@@ -155,4 +155,12 @@ public class SignUpBinding2 extends LoginBaseBinding2
 		notifyPropertyChanged(1);
 		requestRebind();
 	}
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

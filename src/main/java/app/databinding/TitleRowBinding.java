@@ -8,7 +8,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Holds the root row and its title view; a() returns the root.
  */
-public final class TitleRowBinding implements c.a0.a {
+public final class TitleRowBinding implements androidx.viewbinding.ViewBinding {
 	public final LinearLayout root;
 
 	public final CustomTextView titleView;
@@ -19,7 +19,7 @@ public final class TitleRowBinding implements c.a0.a {
 	}
 
 	@Override
-	public View a() {
+	public View getRoot() {
 		return this.root;
 	}
 }

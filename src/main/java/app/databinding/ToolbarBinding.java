@@ -10,7 +10,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Holds references to the toolbar views; several constructor arguments are dropped.
  */
-public final class ToolbarBinding implements c.a0.a {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootLayout;
 
   public final CustomEditText searchEdit;
@@ -43,7 +43,7 @@ public final class ToolbarBinding implements c.a0.a {
    * Returns the root layout that was given to the constructor.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return rootLayout;
   }
 

@@ -10,7 +10,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  * View binding for the toolbar row. The title, ok and deleted text views passed to the constructor
  * are not kept.
  */
-public final class ToolbarItemsBinding implements c.a0.a {
+public final class ToolbarItemsBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
     public final ImageView backIcon;
     public final RelativeLayout centerLayout;
@@ -34,7 +34,7 @@ public final class ToolbarItemsBinding implements c.a0.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -37,13 +37,13 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
         SPARSE_IDS.put(R.id.wv_home, 5);
     }
 
-    public WebBrowserBinding(c.l.c_2 bindingComponent, View root) {
+    public WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover ids 0 to 5. Slots 0 and 1 are the root and the back image, found through
         // their tags.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, SPARSE_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, SPARSE_IDS));
     }
 
-    private WebBrowserBinding(c.l.c_2 bindingComponent, View root, Object[] bindings) {
+    private WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ProgressBar) bindings[4], (RelativeLayout) bindings[2], (CustomTextView) bindings[3], (WebView) bindings[5]);
         this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -54,7 +54,7 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
             // Bit 2 forces the listener to be attached even before a view model is set.
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
             this.mDirtyFlags |= 1;
         }
         // Bit 1 is not tested in e(), so a model change does not rebind any view.
-        c(1);
-        m();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -82,7 +82,7 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -101,5 +101,13 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
             }
             presenter.activity.finish();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

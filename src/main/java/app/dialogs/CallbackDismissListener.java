@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.callbacks.DialogClickCallback;
+import app.remote.desktop.client.listener.DialogClickCallback;
 
 /**
  * Runs the callback first and then dismisses the dialog, so the callback still sees an open

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.content.DialogInterface;
 
-import app.callbacks.DialogClickCallback;
+import app.remote.desktop.client.listener.DialogClickCallback;
 
 /**
  * Forwards dialog clicks unchanged to the given callback; the host view model is accepted but not

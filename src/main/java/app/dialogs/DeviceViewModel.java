@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.AndroidViewModel;
@@ -35,8 +34,8 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseListener;
-import app.callbacks.ActionResultListener;
-import app.callbacks.ResultCallback;
+import app.remote.desktop.client.listener.ActionResultListener;
+import app.remote.desktop.client.listener.ResultCallback;
 import app.common.CommonUtils;
 import app.databinding.SettingsItemBinding;
 import app.remote.dashboard.ConnectCallback;
@@ -144,7 +143,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     params.put("ref_token", PrefsHelper.getString(BaseApplication.instance, "user_token_ref"));
     params.put("trans_id", UserSession.nextTransactionId());
     final ApiClient apiClient = new ApiClient(owner);
-    apiClient.service.refreshToken(CommonUtils.getApiKey(), params)
+    apiClient.apiService.refreshToken(CommonUtils.getApiKey(), params)
           .enqueue(new ApiCallback<>(this, 10006, BaseApplication.instance));
   }
 
@@ -174,14 +173,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     AlertDialog dialog = new AlertDialog.Builder(host, R.style.MyAlertDialogStyle).create();
     dialog.setTitle(iconrText);
-    // The message is written into the dialog's controller and also into its message view if that
-    // already exists, so it shows either way.
-    AlertController textView = dialog.o_2;
-    textView.f = str;
-    TextView messageView = textView.F;
-    if (messageView != null) {
-      messageView.setText(str);
-    }
+    dialog.setMessage(str);
     // Not cancelable, so only Ok closes it and back or outside taps are ignored.
     dialog.setCancelable(false);
     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
@@ -197,7 +189,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     Button okBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     // The negative button is styled as well, although this dialog only sets a positive one.
-    Button btn = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
+    Button btn = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
     Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, btn, dialog);
     AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
   }
@@ -217,12 +209,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     }
     AlertDialog dialog = new AlertDialog.Builder(host, R.style.MyAlertDialogStyle).create();
     dialog.setTitle(title);
-    AlertController textView = dialog.o_2;
-    textView.f = message;
-    TextView messageView = textView.F;
-    if (messageView != null) {
-      messageView.setText(message);
-    }
+    dialog.setMessage(message);
     dialog.setCancelable(false);
 
     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
@@ -245,7 +232,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     dialog.show();
 
     Button okBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-    Button textBtn2 = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
+    Button textBtn2 = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
     Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, textBtn2, dialog);
     AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
   }
@@ -381,7 +368,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     dialog.setContentView(relativeLayout);
 
     // Default display size, replaced by the machine's saved one if present.
-    String common = CommonUtils.getDefaultDisplaySize();
+    String common = CommonUtils.getDefaultResolution();
 
     // Falls back to the default size when the machine has no saved resolution.
     String machineRes = DeviceUtils.getMachineResolution(machineObject);
@@ -391,14 +378,14 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     binding.summaryView.setText(machineRes);
 
-    ArrayList<String> resolutions = CommonUtils.resolutions;
+    ArrayList<String> resolutions = CommonUtils.screenProfiles;
     if (resolutions != null) {
       // Max equals the list size, so the top position is one past the last index; the seek
       // listener ignores that position.
       binding.seekBar.setMax(resolutions.size());
       // The bar is positioned on the current resolution's index; the list is not checked for
       // whether it contains the value.
-      int idx = CommonUtils.indexOfResolution(machineRes);
+      int idx = CommonUtils.resolutionToProgress(machineRes);
       binding.seekBar.setProgress(idx);
     }
 
@@ -406,7 +393,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     binding.checkBox.setOnCheckedChangeListener(new ToggleListener(this, binding));
 
-    binding.titleView.setOnClickListener(new SettingsCancelListener(this, dialog));
+    binding.titleView.setOnClickListener(new CancelDialogListener(this, dialog));
 
     // Save gets the machine object, binding and dialog so it can store the chosen size and close
     // the dialog.

@@ -9,7 +9,7 @@ import com.evlanix.remotedesktop.android.base.BaseApplication;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 
-import common.util.CommonUtils;
+import app.common.CommonUtils;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class DisconnectAllListener implements View.OnClickListener {
         params.put("ag_name", agName);
 
         // Initiate the disconnect process by making an API call; the result goes to the ViewModel
-        new ApiClient(activity).service.disconnectAll(CommonUtils.getAuthToken(), params)
+        new ApiClient(activity).apiService.disconnectAll(CommonUtils.getHeaders(), params)
                 .enqueue(new ApiCallback<>(host, 10014, BaseApplication.instance));
 
         // Close the dialog after initiating the disconnect action

@@ -19,13 +19,13 @@ public class DisplaySizeSeekListener implements SeekBar.OnSeekBarChangeListener 
 
   @Override
   public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
-    ArrayList<String> resolutions = CommonUtils.resolutions;
+    ArrayList<String> resolutions = CommonUtils.screenProfiles;
     if (resolutions == null) return;
 
     // Positions at or past the list size, such as the top position equal to size, leave the text
     // unchanged.
     if (resolutions.size() > progress) {
-      this.binding.summaryView.setText(CommonUtils.resolutions.get(progress));
+      this.binding.summaryView.setText(CommonUtils.screenProfiles.get(progress));
     }
   }
   @Override

@@ -36,7 +36,7 @@ public class SaveResolutionListener implements View.OnClickListener {
         Object data = item; // The item to save the resolution for
         if (data instanceof MachineModel) {
             // If the item is a MachineModel, save the resolution settings in the database
-            List<MachineSettingModel> settingList = d.g.d_2.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) data).getAgName());
+            List<MachineSettingModel> settingList = com.orm.SugarRecord.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) data).getAgName());
             // Only the first matching row is deleted, so if several rows share an ag_name the
             // others remain alongside the new one.
             if (settingList != null && settingList.size() > 0) {

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.databinding.SettingsItemBinding;
 
-import common.util.CommonUtils;
+import app.common.CommonUtils;
 
 // Реализуем OnCheckedChangeListener, чтобы обрабатывать изменения состояния переключателя (ToggleButton)
 public class ToggleListener implements CompoundButton.OnCheckedChangeListener {

@@ -9,16 +9,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.api.response.ServerResponse;
 import com.evlanix.remotedesktop.android.base.BaseApplication;
 
 import app.api.ResponseListener;
-import app.callback.DialogClickCallback;
+import app.remote.desktop.client.listener.DialogClickCallback;
 import app.databinding.ResetPasswordBinding;
 import app.dialogs.DeviceViewModel;
 import app.dialogs.DelegatingDialogListener;
@@ -62,9 +61,16 @@ public class FeedbackPresenter extends DeviceViewModel implements ResponseListen
 		if (response.getRequestCode() == 10007) showAlertDialog("Error", response.getRespMsg());
 	}
 
+	/**
+	 * A form error, shown in a snackbar on the screen.
+	 */
+	public void showError(String message) {
+		showSnackbar(message, binding.getRoot());
+	}
+
 	public void showProgress(boolean show, String message) {
-		binding.loaderView.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
-		binding.loaderView.progressText.setText(message);
+		binding.loaderView.loaderLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+		binding.loaderView.loaderText.setText(message);
 	}
 
 	/**
@@ -83,22 +89,16 @@ public class FeedbackPresenter extends DeviceViewModel implements ResponseListen
 				Activity currentActivity = application.currentActivity;
 				if (currentActivity != null) {
 					// Skipped if there is no current activity, and then the screen stays open.
-					g_2 dialog = new g_2.a(currentActivity, R.style.MyAlertDialogStyle).a();
+					AlertDialog dialog = new AlertDialog.Builder(currentActivity, R.style.MyAlertDialogStyle).create();
 					dialog.setTitle("Alert");
-					// the message is written straight into the dialog's controller
-					AlertController alertController = dialog.o_2;
-					alertController.f = "Do you want to discard the feedback.";
-					TextView messageView = alertController.F;
-					if (messageView != null) {
-						messageView.setText("Do you want to discard the feedback.");
-					}
+					dialog.setMessage("Do you want to discard the feedback.");
 					dialog.setCancelable(false);
-					dialog.f(DialogInterface.BUTTON_POSITIVE, "Ok", new DelegatingDialogListener(this, dialogClickCallback));
-					dialog.f(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissDialogListener(this));
+					dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DelegatingDialogListener(this, dialogClickCallback));
+					dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DismissDialogListener(this));
 					dialog.show();
 					// Button styling must run after show(), when the buttons exist.
-					Button btnPositive = dialog.d(DialogInterface.BUTTON_POSITIVE);
-					Button btnNegative = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnPositive, dialog, DialogInterface.BUTTON_NEGATIVE);
+					Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+					Button btnNegative = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnPositive, dialog, DialogInterface.BUTTON_NEGATIVE);
 					Window mWindow = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnNegative, dialog);
 					AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, mWindow);
 				}

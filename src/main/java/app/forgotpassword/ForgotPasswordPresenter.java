@@ -1,5 +1,7 @@
 package app.forgotpassword;
 
+import app.common.CommonUtils;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -8,9 +10,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.api.response.ServerResponse;
@@ -72,9 +73,9 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 				showProgress(true,"");
 				DeviceUtils.hideKeyboard(activity, binding.emailInput);
 				// Request code 10003 sends the answer back into onFirstResponse's second branch.
-				new ApiClient(activity).apiService.forgot(d.d.a.d.a.f0(), forgotPasswordBody).enqueue(new ApiCallback<>(ForgotPasswordPresenter.this, 10003, activity));
+				new ApiClient(activity).apiService.forgot(CommonUtils.getApiKey(), forgotPasswordBody).enqueue(new ApiCallback<>(ForgotPasswordPresenter.this, 10003, activity));
 			} else {
-				showSnackbar(loginChallengeResponse.getRespMsg(), binding.snackbarView);
+				showSnackbar(loginChallengeResponse.getRespMsg(), binding.getRoot());
 			}
 		}
 		// forgot password answer
@@ -88,24 +89,16 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 				if (application != null) {
 					Activity currentActivity = application.currentActivity;
 					if (currentActivity != null) {
-						g_2 dialog = new g_2.a(currentActivity, R.style.MyAlertDialogStyle).a();
-						// the message is written straight into the dialog's controller
-						AlertController alertController = dialog.o_2;
-						// The text is set on both the controller field and the message view, if it
-						// exists, so it shows whether or not the view is built yet.
-						alertController.f = "An email with a link to reset your password has been sent to your registered email address.";
-						TextView messageView = alertController.F;
-						if (messageView != null) {
-							messageView.setText("An email with a link to reset your password has been sent to your registered email address.");
-						}
+						AlertDialog dialog = new AlertDialog.Builder(currentActivity, R.style.MyAlertDialogStyle).create();
+						dialog.setMessage("An email with a link to reset your password has been sent to your registered email address.");
 						dialog.setCancelable(false);
 						// The OK listener is created with true, and this dialog cannot be
 						// cancelled, so OK is the only way out of it.
-						dialog.f(DialogInterface.BUTTON_POSITIVE, "OK", new DismissFinishListener(ForgotPasswordPresenter.this, true));
+						dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DismissFinishListener(ForgotPasswordPresenter.this, true));
 						dialog.show();
 						// Buttons only exist after show(), so the styling must come after it.
-						Button btnPositive = dialog.d(DialogInterface.BUTTON_POSITIVE);
-						Button btnNegative = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnPositive, dialog, DialogInterface.BUTTON_NEGATIVE);
+						Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+						Button btnNegative = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnPositive, dialog, DialogInterface.BUTTON_NEGATIVE);
 						Window mWindow = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnNegative, dialog);
 						AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, mWindow);
 					}
@@ -134,7 +127,7 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 			showProgress(true, "");
 			DeviceUtils.hideKeyboard(activity, binding.emailInput);
 			ApiService apiService = new ApiClient(activity).apiService;
-			Map<String, String> headers = d.d.a.d.a.f0();
+			Map<String, String> headers = CommonUtils.getApiKey();
 			HashMap<String, String> loginChallengeBody = new HashMap<>();
 			loginChallengeBody.put("trans_id", UserSession.nextTransactionId());
 			apiService.loginChallenge(headers, loginChallengeBody).enqueue(new ApiCallback<>(ForgotPasswordPresenter.this, 10000, activity));
@@ -147,7 +140,7 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 	 */
 	@Override
 	public void onLastResponse(ServerResponse response) {
-		binding.toolbarBinding.progressView.setVisibility(View.GONE);
+		binding.toolbarBinding.loaderLayout.setVisibility(View.GONE);
 		if (response.getRequestCode() == 10000) {
 			showAlertDialog("Error", response.getRespMsg());
 		}
@@ -157,7 +150,7 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 	}
 
 	public void showProgress(boolean show, String message) {
-		binding.toolbarBinding.progressView.setVisibility(show ? View.VISIBLE : View.GONE);
-		binding.toolbarBinding.progressText.setText(message);
+		binding.toolbarBinding.loaderLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+		binding.toolbarBinding.loaderText.setText(message);
 	}
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.evlanix.remotedesktop.android.api.response.faq.FaqItem;
 
 import app.ui.util.ActivityTask;
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 /**
  * Fills the presenter's FAQ list from local storage, then shows it without the error view.
@@ -21,7 +21,7 @@ public class HelpLoadTask extends ActivityTask {
 	@Override
 	public void prepare() {
 		// Replaces any list the presenter already holds.
-		presenter.faqItems = d_2.listAll(FaqItem.class);
+		presenter.faqItems = SugarRecord.listAll(FaqItem.class);
 	}
 
 	@Override

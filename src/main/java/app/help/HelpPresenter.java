@@ -12,7 +12,7 @@ import com.evlanix.remotedesktop.android.api.response.faq.FaqResponse;
 import app.api.ResponseListener;
 import app.databinding.RecentComputersBaseBinding;
 import app.dialogs.DeviceViewModel;
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,8 +41,8 @@ public class HelpPresenter extends DeviceViewModel implements ResponseListener {
 			if (faqResponse.getTree() != null && faqResponse.getTree().getItem() != null && !faqResponse.getTree().getItem().isEmpty()) {
 				showError = false;
 				// The old rows are deleted first so the cache holds only the latest answer.
-				d_2.deleteAll(FaqItem.class);
-				d_2.saveInTx(faqResponse.getTree().getItem());
+				SugarRecord.deleteAll(FaqItem.class);
+				SugarRecord.saveInTx(faqResponse.getTree().getItem());
 				// The copy keeps the adapter's list apart from the response's own list.
 				faqItems = new ArrayList<>(faqResponse.getTree().getItem());
 			} else showError = true;
@@ -58,12 +58,19 @@ public class HelpPresenter extends DeviceViewModel implements ResponseListener {
 	}
 
 	/**
+	 * The empty state: no FAQ to list, offline with nothing stored.
+	 */
+	public void setNoDataVisible(boolean visible) {
+		showFaqs(visible);
+	}
+
+	/**
 	 * Passing true shows the message view and hides the list; no adapter is set then.
 	 */
 	public void showFaqs(boolean showError) {
 		binding.titleView.setVisibility(showError ? View.VISIBLE : View.GONE);
 		binding.recyclerView.setVisibility(showError ? View.GONE : View.VISIBLE);
-		binding.toolbarBinding.progressView.setVisibility(View.GONE);
+		binding.toolbarBinding.loaderLayout.setVisibility(View.GONE);
 		if (!showError) {
 			// A null list becomes empty, so the adapter never gets null.
 			if (faqItems == null) {

@@ -19,9 +19,9 @@ public class SignInEmailWatcher implements TextWatcher {
 		// Enabled only when this field and the email field both have non-blank text; lowercasing
 		// does not change the empty check.
 		if (s.toString().trim().length() == 0 || presenter.binding.emailField.getText().toString().toLowerCase().trim().isEmpty()) {
-			presenter.binding.titleView.setEnabled(false);
+			presenter.binding.primaryLabel.setEnabled(false);
 		} else {
-			presenter.binding.titleView.setEnabled(true);
+			presenter.binding.primaryLabel.setEnabled(true);
 		}
 	}
 

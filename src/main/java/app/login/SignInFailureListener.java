@@ -3,10 +3,12 @@ package app.login;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Only hides the loader and logs; the user gets no message.
  */
-public class SignInFailureListener implements d.d.a.c.l.d_2 {
+public class SignInFailureListener implements OnFailureListener {
 	public final LoginViewModel presenter;
 
 	public SignInFailureListener(LoginViewModel presenter) {
@@ -14,8 +16,8 @@ public class SignInFailureListener implements d.d.a.c.l.d_2 {
 	}
 
 	@Override
-	public void b(Exception e) {
-		presenter.binding.loaderView.progressView.setVisibility(View.GONE);
+	public void onFailure(Exception e) {
+		presenter.binding.loaderView.loaderLayout.setVisibility(View.GONE);
 		Log.w("LoginViewModel", "activitySignIn:onFailure", e);
 	}
 }

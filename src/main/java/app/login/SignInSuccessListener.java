@@ -2,7 +2,10 @@ package app.login;
 
 import android.view.View;
 
-public class SignInSuccessListener implements d.d.a.c.l.e_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+
+public class SignInSuccessListener implements OnSuccessListener<Object> {
 	public final LoginViewModel presenter;
 
 	public SignInSuccessListener(LoginViewModel presenter) {
@@ -10,13 +13,13 @@ public class SignInSuccessListener implements d.d.a.c.l.e_2 {
 	}
 
 	@Override
-	public void c(Object result) {
+	public void onSuccess(Object result) {
 		// The result is cast with no check, so any other type throws here.
-		d.d.b.o.d_2 acct = (d.d.b.o.d_2) result;
-		presenter.binding.loaderView.progressView.setVisibility(View.VISIBLE);
+		AuthResult acct = (AuthResult) result;
+		presenter.binding.loaderView.loaderLayout.setVisibility(View.VISIBLE);
 		// Both fields are cleared before the credential sign-in starts.
 		presenter.binding.emailField.setText("");
 		presenter.binding.passwordField.setText("");
-		presenter.signInWithCredential(acct.g());
+		presenter.signInWithCredential(acct.getCredential());
 	}
 }

@@ -19,9 +19,9 @@ public class SignInTextWatcher implements TextWatcher {
 		// Enables the title view only when both this field and the password field have non-blank
 		// text.
 		if (s.toString().trim().length() == 0 || presenter.binding.passwordField.getText().toString().trim().isEmpty()) {
-			presenter.binding.titleView.setEnabled(false);
+			presenter.binding.primaryLabel.setEnabled(false);
 		} else {
-			presenter.binding.titleView.setEnabled(true);
+			presenter.binding.primaryLabel.setEnabled(true);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.token;
 
-import d.d.a.c.e.l.q;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -16,14 +16,14 @@ public class AccessToken {
     }
 
     public String toString() {
-        q helper = new q(this, null);
-        helper.a("token", value);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", value);
         return helper.toString();
     }
 
     public boolean equals(Object other) {
         if (!(other instanceof AccessToken)) return false;
-        return d.d.a.c.c.a.x(value, ((AccessToken) other).value);
+        return Objects.equal(value, ((AccessToken) other).value);
     }
 
     public int hashCode() {

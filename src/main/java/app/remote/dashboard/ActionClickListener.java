@@ -1,19 +1,21 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 
 /**
  * Confirms the pending presenter action and then closes the dialog.
  */
 public class ActionClickListener implements DialogInterface.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void onClick(DialogInterface dialog, int which) {
         this.presenter.confirmAction();
         dialog.dismiss();
     }
 
-    public ActionClickListener(DashboardPresenter presenter) {
+    public ActionClickListener(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

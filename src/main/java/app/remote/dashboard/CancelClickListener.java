@@ -1,12 +1,14 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 
 /**
  * Ignores the presenter and only dismisses the dialog.
  */
 public class CancelClickListener implements DialogInterface.OnClickListener {
-    public CancelClickListener(DashboardPresenter presenter) {
+    public CancelClickListener(MachineViewPresenter presenter) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

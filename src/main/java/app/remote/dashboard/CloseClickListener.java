@@ -1,12 +1,14 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 
 /**
  * Ignores the presenter and only dismisses the dialog.
  */
 public class CloseClickListener implements DialogInterface.OnClickListener {
-    public CloseClickListener(DashboardPresenter presenter) {
+    public CloseClickListener(MachineViewPresenter presenter) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -1,7 +1,9 @@
 package app.remote.dashboard;
 
-import app.callback.ActionResultListener;
-import app.callback.ResultCallback;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
+import app.remote.desktop.client.listener.ActionResultListener;
+import app.remote.desktop.client.listener.ResultCallback;
 
 import com.evlanix.remotedesktop.android.api.response.ServerResponse;
 
@@ -10,7 +12,7 @@ import com.evlanix.remotedesktop.android.api.response.ServerResponse;
  * up silently.
  */
 public class ConnectCallback implements ResultCallback {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
     public final Object computer;
 
     public void onResult(boolean success, ServerResponse response) {
@@ -18,7 +20,7 @@ public class ConnectCallback implements ResultCallback {
             // The loader stays visible during the refresh; this code does not hide it when the
             // refresh fails.
             this.presenter.showLoader(true, "");
-            this.presenter.refreshToken(this.presenter.activity, new ActionResultListener() {
+            this.presenter.requestTokenRefresh(this.presenter.activity, new ActionResultListener() {
                 public void onResult(boolean success, ServerResponse response) {
                     if (success) {
                         ConnectCallback.this.presenter.connectToMachine(computer);
@@ -30,7 +32,7 @@ public class ConnectCallback implements ResultCallback {
         }
     }
 
-    public ConnectCallback(DashboardPresenter presenter, Object computer) {
+    public ConnectCallback(MachineViewPresenter presenter, Object computer) {
         this.presenter = presenter;
         this.computer = computer;
     }

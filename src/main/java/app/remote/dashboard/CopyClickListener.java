@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import app.ui.util.DeviceUtils;
  * Hides the keyboard before closing the dialog, so it does not stay on screen afterwards.
  */
 public final class CopyClickListener implements View.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
     public final SearchBarBinding binding;
     public final Dialog dialog;
 
@@ -20,7 +22,7 @@ public final class CopyClickListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public CopyClickListener(DashboardPresenter presenter, SearchBarBinding binding, Dialog dialog) {
+    public CopyClickListener(MachineViewPresenter presenter, SearchBarBinding binding, Dialog dialog) {
         super();
         this.presenter = presenter;
         this.binding = binding;

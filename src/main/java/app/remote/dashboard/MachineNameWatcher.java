@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import app.databinding.SearchBarBinding;
  * Enables the action label only when the name differs, ignoring case, from the previous name.
  */
 public class MachineNameWatcher implements TextWatcher {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
     public final SearchBarBinding binding;
 
 
@@ -36,7 +38,7 @@ public class MachineNameWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public MachineNameWatcher(DashboardPresenter presenter, SearchBarBinding binding) {
+    public MachineNameWatcher(MachineViewPresenter presenter, SearchBarBinding binding) {
         super();
         this.presenter = presenter;
         this.binding = binding;

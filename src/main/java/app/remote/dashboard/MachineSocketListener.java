@@ -1,5 +1,11 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import okio.ByteString;
+
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -21,17 +27,17 @@ import org.json.JSONObject;
  * Receives socket events on the OkHttp thread and posts UI and presenter work to the main thread.
  */
 public class MachineSocketListener extends WebSocketListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         Log.d("WebSocket: onClosing", code + " Reason: " + reason);
-        d.d.b.q.i.a().a.d("code", Integer.toString(code));
-        d.d.b.q.i.a().a.d("reason", reason);
+        FirebaseCrashlytics.getInstance().setCustomKey("code", Integer.toString(code));
+        FirebaseCrashlytics.getInstance().setCustomKey("reason", reason);
         // The timestamp prefix makes each logged key unique per close event.
         String tag = System.currentTimeMillis() + "FCM Token";
-        d.d.b.q.i.a().b(tag);
-        d.d.b.q.i.a().c(new Exception(System.currentTimeMillis() + " " + UserSession.getUserEmail()));
+        FirebaseCrashlytics.getInstance().log(tag);
+        FirebaseCrashlytics.getInstance().recordException(new Exception(System.currentTimeMillis() + " " + UserSession.getUserEmail()));
         // Status code 1000 is a normal closure; the socket is closed here in response to the
         // server's closing handshake.
         webSocket.close(1000, (String) null);
@@ -51,7 +57,7 @@ public class MachineSocketListener extends WebSocketListener {
 
                     public void onFinish() {
                         MachineSocketListener.this.presenter.showLoader(true, "");
-                        MachineSocketListener.this.presenter.refreshToken(MachineSocketListener.this.presenter.activity, MachineSocketListener.this.presenter);
+                        MachineSocketListener.this.presenter.requestTokenRefresh(MachineSocketListener.this.presenter.activity, MachineSocketListener.this.presenter);
                     }
                 }.start();
             }
@@ -88,7 +94,7 @@ public class MachineSocketListener extends WebSocketListener {
         AppState.refreshing = true;
         this.presenter.activity.runOnUiThread(new Runnable() {
             public void run() {
-                DashboardPresenter dashboardPresenter = MachineSocketListener.this.presenter;
+                MachineViewPresenter dashboardPresenter = MachineSocketListener.this.presenter;
                 if (AppState.refreshing) {
                     dashboardPresenter.showLoader(false, "");
                 }
@@ -147,19 +153,19 @@ public class MachineSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, g.g_2 bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         super.onMessage(webSocket, bytes);
         this.presenter.webSocket = webSocket;
         AppState.refreshing = true;
         this.presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MachineSocketListener.this.presenter.handleMessage(bytes.toString());
+                MachineSocketListener.this.presenter.handleMessage(bytes.utf8());
             }
         });
     }
 
-    public MachineSocketListener(DashboardPresenter presenter) {
+    public MachineSocketListener(MachineViewPresenter presenter) {
         super();
         this.presenter = presenter;
 

@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * a toast.
  */
 public class RebootClickListener implements DialogInterface.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void onClick(DialogInterface dialog, int which) {
         Object selectedMachineObject = this.presenter.selectedMachine;
@@ -49,7 +51,7 @@ public class RebootClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    public RebootClickListener(DashboardPresenter presenter) {
+    public RebootClickListener(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

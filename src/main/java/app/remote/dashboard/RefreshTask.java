@@ -20,7 +20,7 @@ public class RefreshTask extends TimerTask {
             @Override
             public void run() {
                 // Sends a heartbeat on every tick while the timer is scheduled.
-                RefreshTask.this.activity.presenter.sendHeartbeat();
+                RefreshTask.this.activity.viewModel.sendHeartbeat();
             }
 
         });

@@ -1,16 +1,19 @@
 package app.remote.dashboard;
 
+import app.common.CommonUtils;
+
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
-import app.callback.DialogClickCallback;
+import app.remote.desktop.client.listener.DialogClickCallback;
 import app.dialogs.CallbackDismissListener;
 import app.dialogs.SharedDismissListener;
 import app.ui.util.ActivityTask;
@@ -18,7 +21,7 @@ import app.ui.util.DeviceUtils;
 import app.ui.util.PrefsHelper;
 import app.util.AppUtils;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.base.BaseApplication;
@@ -30,7 +33,7 @@ import java.util.HashMap;
  * prompts the user to install it.
  */
 public class RemoteDesktopLauncher extends ActivityTask {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void prepare() {
         // Computed in prepare so onUiUpdate can branch without querying the package manager again.
@@ -43,7 +46,7 @@ public class RemoteDesktopLauncher extends ActivityTask {
             Object computer = this.presenter.selectedMachine;
             this.presenter.showLoader(true, "");
             Activity context = this.presenter.activity;
-            this.presenter.connectCallback = new ConnectCallback(this.presenter, computer);
+            this.presenter.resultCallback = new ConnectCallback(this.presenter, computer);
             HashMap params = new HashMap();
             // Increments a request id stored in preferences; the stored value persists across
             // launches.
@@ -58,7 +61,7 @@ public class RemoteDesktopLauncher extends ActivityTask {
             // 10010 identifies this request to the shared ApiCallback; ConnectCallback set above
             // handles the result.
             ApiCallback callback = new ApiCallback(this.presenter, 10010, BaseApplication.instance);
-            new ApiClient(context).apiService.validateSession(d.d.a.d.a.h0(), params).enqueue(callback);
+            new ApiClient(context).apiService.validateSession(CommonUtils.getHeaders(), params).enqueue(callback);
 
         } else {
             DialogClickCallback callback = new DialogClickCallback() {
@@ -71,30 +74,23 @@ public class RemoteDesktopLauncher extends ActivityTask {
             if (app != null) {
                 Activity currentActivity = app.currentActivity;
                 if (currentActivity != null) {
-                    g_2.a builder = new g_2.a(currentActivity, R.style.MyAlertDialogStyle);
-                    g_2 dialog = builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity, R.style.MyAlertDialogStyle);
+                    AlertDialog dialog = builder.create();
                     String title = "Install Microsoft Remote Desktop Client";
                     dialog.setTitle(title);
                     String message = "Microsoft Remote Desktop client is required for establishing remote connections. Install the client.";
-                    AlertController controller = dialog.o_2;
-                    // Sets the message on the controller as well as on the view, so it still
-                    // appears if the view does not exist yet.
-                    controller.f = message;
-                    TextView textView = controller.F;
-                    if (textView != null) {
-                        textView.setText(message);
-                    }
+                    dialog.setMessage(message);
                     dialog.setCancelable(false);
                     String positiveBtn = "Yes";
                     // -1 is the positive button and -2 the negative one.
-                    dialog.f(-1, positiveBtn, new CallbackDismissListener(this.presenter, callback));
+                    dialog.setButton(-1, positiveBtn, new CallbackDismissListener(this.presenter, callback));
                     String negativeBtn = "Cancel";
-                    dialog.f(-2, negativeBtn, (DialogInterface.OnClickListener) SharedDismissListener.INSTANCE);
+                    dialog.setButton(-2, negativeBtn, (DialogInterface.OnClickListener) SharedDismissListener.INSTANCE);
                     dialog.show();
                     int positiveWhich = -1;
                     // Buttons exist only after show(), so styling must come after it.
-                    Button positiveButton = dialog.d(positiveWhich);
-                    Button negButton = AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity,
+                    Button positiveButton = dialog.getButton(positiveWhich);
+                    Button negButton = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity,
                             R.color.colorPrimary, positiveButton, dialog, DialogInterface.BUTTON_NEGATIVE);
                     Window dialogWindow = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity,
                             R.color.colorPrimary, negButton, dialog);
@@ -105,7 +101,7 @@ public class RemoteDesktopLauncher extends ActivityTask {
         }
     }
 
-    public RemoteDesktopLauncher(DashboardPresenter presenter, Activity activity) {
+    public RemoteDesktopLauncher(MachineViewPresenter presenter, Activity activity) {
         super(activity);
         this.presenter = presenter;
     }

@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import app.databinding.SearchBarBinding;
  * Validates the rename field, then writes the trimmed name to the selected machine and renames it.
  */
 public final class RenameClickListener implements View.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
     public final SearchBarBinding binding;
     public final Dialog dialog;
 
@@ -34,7 +36,7 @@ public final class RenameClickListener implements View.OnClickListener {
         }
     }
 
-    public RenameClickListener(DashboardPresenter presenter, SearchBarBinding binding, Dialog dialog) {
+    public RenameClickListener(MachineViewPresenter presenter, SearchBarBinding binding, Dialog dialog) {
         super();
         this.presenter = presenter;
         this.binding = binding;

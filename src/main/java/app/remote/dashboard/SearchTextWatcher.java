@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -7,7 +9,7 @@ import android.text.TextWatcher;
  * Filters the list on every keystroke, using the full current text.
  */
 public class SearchTextWatcher implements TextWatcher {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void afterTextChanged(Editable s) {
     }
@@ -20,7 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
         this.presenter.applySearch(s.toString());
     }
 
-    public SearchTextWatcher(DashboardPresenter presenter) {
+    public SearchTextWatcher(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

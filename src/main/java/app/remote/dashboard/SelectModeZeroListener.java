@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,15 +9,15 @@ import android.view.View;
  * Sets select mode 0 and closes the chooser dialog.
  */
 public class SelectModeZeroListener implements View.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
     public final Dialog dialog;
 
     public void onClick(View view) {
-        this.presenter.setSelectMode(0);
+        this.presenter.setFilterMode(0);
         this.dialog.dismiss();
     }
 
-    public SelectModeZeroListener(DashboardPresenter presenter, Dialog dialog) {
+    public SelectModeZeroListener(MachineViewPresenter presenter, Dialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }

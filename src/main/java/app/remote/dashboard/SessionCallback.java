@@ -1,8 +1,10 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.view.View;
 
-import app.databinding.DashboardToolbarBinding;
+import app.databinding.LoadingOverlayBinding;
 import app.databinding.ListLayoutBinding;
 
 import java.io.IOException;
@@ -14,32 +16,32 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles session validation; the search field is hidden whether the call succeeds or fails.
+ * Handles session validation; the loader overlay is hidden whether the call succeeds or fails.
  */
 public class SessionCallback implements Callback<ResponseBody> {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            DashboardToolbarBinding dashToolbarBinding = listBinding.toolbarBinding;
-            dashToolbarBinding.searchEdit.setVisibility(View.GONE);
+            LoadingOverlayBinding dashToolbarBinding = listBinding.toolbarBinding;
+            dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
         }
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            DashboardToolbarBinding dashToolbarBinding = listBinding.toolbarBinding;
-            dashToolbarBinding.searchEdit.setVisibility(View.GONE);
+            LoadingOverlayBinding dashToolbarBinding = listBinding.toolbarBinding;
+            dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
         }
         // Error statuses and empty bodies are ignored without any feedback.
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 try {
-                    DashboardPresenter dashboardPresenter = this.presenter;
+                    MachineViewPresenter dashboardPresenter = this.presenter;
                     // string() reads the whole body once; a second read would fail.
-                    DashboardPresenter.handleRdpResponse(dashboardPresenter, response.body().string());
+                    dashboardPresenter.handleRdpResponse(response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -47,7 +49,7 @@ public class SessionCallback implements Callback<ResponseBody> {
         }
     }
 
-    public SessionCallback(DashboardPresenter presenter) {
+    public SessionCallback(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -1,5 +1,7 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 
 import app.ui.util.UserSession;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Sends a Wake-on-LAN request, type 117 subtype "1", for every machine in the visible list.
  */
 public class WakeOnLanListener implements DialogInterface.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void onClick(DialogInterface dialog, int which) {
         Object selectedMachineObject = this.presenter.selectedMachine;
@@ -69,7 +71,7 @@ public class WakeOnLanListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    public WakeOnLanListener(DashboardPresenter presenter) {
+    public WakeOnLanListener(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

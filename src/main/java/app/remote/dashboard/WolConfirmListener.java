@@ -1,19 +1,21 @@
 package app.remote.dashboard;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+
 import android.content.DialogInterface;
 
 /**
  * Positive-button handler that removes the machine and then closes the dialog.
  */
 public class WolConfirmListener implements DialogInterface.OnClickListener {
-    public final DashboardPresenter presenter;
+    public final MachineViewPresenter presenter;
 
     public void onClick(DialogInterface dialog, int which) {
         this.presenter.removeMachine();
         dialog.dismiss();
     }
 
-    public WolConfirmListener(DashboardPresenter presenter) {
+    public WolConfirmListener(MachineViewPresenter presenter) {
         this.presenter = presenter;
     }
 }

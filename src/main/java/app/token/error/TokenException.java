@@ -1,11 +1,11 @@
 package app.token.error;
 
-import d.d.b.i;
+import com.google.firebase.FirebaseException;
 
 /**
  * Carries only a message; adds no state beyond the superclass.
  */
-public class TokenException extends i {
+public class TokenException extends FirebaseException {
 
     public TokenException(String message) {
         super(message);

@@ -18,7 +18,7 @@ import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
 import com.evlanix.remotedesktop.android.base.BaseApplication;
 import com.evlanix.remotedesktop.android.model.MachineSettingModel;
 
-import data.records.RecordStore;
+import com.orm.SugarRecord;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -48,7 +48,7 @@ public class DeviceUtils {
      */
     public static String getMachineResolution(Object machineModel) {
         if (machineModel instanceof MachineModel) {
-            List<MachineSettingModel> settings = RecordStore.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) machineModel).getAgName());
+            List<MachineSettingModel> settings = SugarRecord.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) machineModel).getAgName());
             if (settings != null && settings.size() > 0) {
                 return settings.get(0).getResolution();
             }

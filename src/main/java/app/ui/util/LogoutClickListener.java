@@ -8,15 +8,15 @@ import com.evlanix.remotedesktop.android.api.response.login.UserInfo;
 import com.evlanix.remotedesktop.android.api.response.login.UserRDPPref;
 import com.evlanix.remotedesktop.android.base.BaseApplication;
 
-import data.records.RecordStore;
+import com.orm.SugarRecord;
 
 public class LogoutClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Stored user records and preferences are cleared before navigating, so the login screen
     // starts from a signed-out state.
-    RecordStore.deleteAll(UserInfo.class);
-    RecordStore.deleteAll(UserRDPPref.class);
+    SugarRecord.deleteAll(UserInfo.class);
+    SugarRecord.deleteAll(UserRDPPref.class);
     PrefsHelper.putBoolean(BaseApplication.instance, false, "auto_upload");
     PrefsHelper.putBoolean(BaseApplication.instance, false, "cellular_data");
     UserSession.setUserId(null);

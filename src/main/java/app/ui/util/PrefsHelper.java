@@ -21,6 +21,21 @@ public class PrefsHelper {
     }
 
     /**
+     * Returns false when the key is absent or when any exception is thrown.
+     */
+    public static boolean getBoolean(Context context, String key) {
+        try {
+            if (prefs == null) {
+                initPrefs(context);
+            }
+            return prefs.getBoolean(key, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
      * An absent key gives "", but a failure gives null, so callers must handle both.
      */
     public static String getString(Context context, String key) {

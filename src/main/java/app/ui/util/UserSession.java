@@ -39,6 +39,10 @@ public class UserSession {
     PrefsHelper.putString(BaseApplication.instance, userEmail, "user_email");
   }
 
+  public static boolean isUserLoggedIn() {
+    return PrefsHelper.getBoolean(BaseApplication.instance, "user_login");
+  }
+
   public static void setUserLoggedIn(boolean loggedIn) {
     PrefsHelper.putBoolean(BaseApplication.instance, loggedIn, "user_login");
   }

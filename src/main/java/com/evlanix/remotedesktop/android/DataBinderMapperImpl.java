@@ -25,7 +25,7 @@ import app.databinding.SignUpBinding;
 import app.databinding.SignUpBinding2;
 import app.remote.desktop.client.databinding.SignUpLandBinding;
 import app.databinding.SignupBinding;
-import app.remote.desktop.client.databinding.SplashBinding;
+import app.databinding.SplashBinding;
 import app.remote.desktop.client.databinding.SsoBinding;
 import app.databinding.WebBrowserBinding;
 

@@ -7,12 +7,11 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
 
-import c.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.evlanix.remotedesktop.android.R;
 
@@ -31,21 +30,12 @@ public class BaseActivity extends AppCompatActivity
 		}
 		// The dialog belongs to the tracked current activity, not to this one, so it appears on
 		// whichever screen is in front.
-		final g_2 alertDialog = new g_2.a(BaseApplication.instance.currentActivity).a();
+		final AlertDialog alertDialog = new AlertDialog.Builder(BaseApplication.instance.currentActivity).create();
 		alertDialog.setTitle(title);
-		// set the message on the dialog's controller and its view, if already created
-		AlertController alertController = alertDialog.o_2;
-		// Setting both the controller field and any existing view makes the message appear whether
-		// or not the view has been built yet.
-		alertController.f = message;
-		TextView messageView = alertController.F;
-		if(messageView!=null)
-		{
-			messageView.setText(message);
-		}
+		alertDialog.setMessage(message);
 		// The dialog is not cancelable, so only the Ok button closes it.
 		alertDialog.setCancelable(false);
-		alertDialog.f(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener()
+		alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialogInterface, int which)
@@ -55,9 +45,9 @@ public class BaseActivity extends AppCompatActivity
 		});
 		alertDialog.show();
 		// change dialog option color
-		Button btnNegative = alertDialog.d(DialogInterface.BUTTON_POSITIVE);
+		Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		// Dialog buttons exist only after show(), so the colouring must come after that call.
-		Button btnPositive= AppUtils.setButtonColorAndGetTitle(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnNegative, alertDialog, DialogInterface.BUTTON_NEGATIVE);
+		Button btnPositive= AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnNegative, alertDialog, DialogInterface.BUTTON_NEGATIVE);
 		btnPositive.setTextColor(BaseApplication.instance.currentActivity.getResources().getColor(R.color.colorPrimary));
 	}
 

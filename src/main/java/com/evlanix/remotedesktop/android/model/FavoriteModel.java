@@ -1,6 +1,6 @@
 package com.evlanix.remotedesktop.android.model;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Favorite file entry that can also stand as a list header when isHeader is set, with headerTitle
  * as its label.
  */
-public class FavoriteModel extends d_2 implements Serializable {
+public class FavoriteModel extends SugarRecord implements Serializable {
     private String name;
     /**
      * Size defaults to 0 and type to 0 when the no-argument constructor is used.

@@ -1,13 +1,13 @@
 package com.evlanix.remotedesktop.android.model;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
 /**
  * Per-machine setting record; dateTime is a long with no unit fixed by this class.
  */
-public class MachineSettingModel extends d_2 implements Serializable {
+public class MachineSettingModel extends SugarRecord implements Serializable {
     private String resolution;
     private String displayName;
     private String agName;

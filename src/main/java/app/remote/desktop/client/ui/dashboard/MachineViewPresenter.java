@@ -53,15 +53,15 @@ import app.ui.util.DeviceUtils;
 import app.ui.util.PrefsHelper;
 import app.ui.util.UserSession;
 
-import app.common.ui.util.CommonUtils;
+import app.common.CommonUtils;
 
 import app.remote.desktop.client.listener.ActionResultListener;
 import app.remote.desktop.client.listener.ErrorListener;
 import app.remote.desktop.client.listener.ResponseHandler;
 
-import app.remote.desktop.client.network.ApiCallback;
-import app.remote.desktop.client.network.ApiClient;
-import app.remote.desktop.client.network.ResponseListener;
+import app.api.ApiCallback;
+import app.api.ApiClient;
+import app.api.ResponseListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -75,6 +75,32 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+
+import android.content.DialogInterface;
+import android.text.InputFilter;
+import androidx.appcompat.app.AlertDialog;
+import app.databinding.SearchBarBinding;
+import app.dialogs.CloseDialogListener;
+import app.dialogs.DisconnectAllListener;
+import app.remote.dashboard.ActionClickListener;
+import app.remote.dashboard.CancelClickListener;
+import app.remote.dashboard.CloseClickListener;
+import app.remote.dashboard.CopyClickListener;
+import app.remote.dashboard.DismissOnlyListener;
+import app.remote.dashboard.MachineNameWatcher;
+import app.remote.dashboard.MachineSocketListener;
+import app.remote.dashboard.NoopCloseListener;
+import app.remote.dashboard.RebootClickListener;
+import app.remote.dashboard.RemoteDesktopLauncher;
+import app.remote.dashboard.RenameClickListener;
+import app.remote.dashboard.SelectModeOneListener;
+import app.remote.dashboard.SelectModeTwoListener;
+import app.remote.dashboard.SelectModeZeroListener;
+import app.remote.dashboard.WakeOnLanListener;
+import app.remote.dashboard.WolConfirmListener;
+import app.ui.util.TaskRunner;
+import com.evlanix.remotedesktop.android.adapter.accessed.AccessedAdapter;
+import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -202,7 +228,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 Log.d("WebSocket: Request", request.toString() + jsonObject.toString());
             } catch (JSONException ignored) {
             }
-        } else if (CommonUtils.isTokenValid(activity)) {
+        } else if (CommonUtils.isOnline(activity)) {
             requestTokenRefresh(activity, this);
         }
     }
@@ -479,12 +505,12 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             showLoader(true, "Loading...");
             requestTokenRefresh(activity, this);
         } else if (response.getRespCode() == 200) {
-            binding.llRecent.setVisibility(View.VISIBLE);
+            binding.llData.setVisibility(View.VISIBLE);
             if (response.getAgList() != null && response.getAgList().size() > 0) {
                 // This copies the server list, so later filtering and removal do not change the
                 // response object.
                 machineList = new ArrayList<>(response.getAgList());
-                binding.tvTitle.setText(new StringBuilder("(").append(response.getAgList().size())
+                binding.tvComputerCount.setText(new StringBuilder("(").append(response.getAgList().size())
                         .append(")").toString());
                 machineAdapter = new MachineAdapter(activity
                         , machineList, false, this);
@@ -504,7 +530,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 }
             } else {
                 machineList = new ArrayList<>();
-                binding.tvTitle.setText("(0)");
+                binding.tvComputerCount.setText("(0)");
                 updateRecentList();
                 updateEmptyState(true);
             }
@@ -518,37 +544,45 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             if (webSocket == null)
                 new CountDownTimer(500, 500) {
                     public void onFinish() {
-                        // No socket is opened when the session has no socket URL.
-                        if (UserSession.getWssHttpUrl() != null && !UserSession.getWssHttpUrl().isEmpty()) {
-                            binding.llAllComputers.setVisibility(View.VISIBLE);
-                            httpClient = new OkHttpClient.Builder()
-                                    .retryOnConnectionFailure(true)
-                                    .build();
-                            Request request = new Request.Builder()
-                                    .url(UserSession.getWssHttpUrl() + "/edge_user?usr_token="
-                                            + UserSession.getUserToken() + "&usrname=" +
-                                            UserSession.getUserId() + "&auth_token=YOUR_AUTH_TOKEN")
-                                    .addHeader("Connection", "close")
-                                    .build();
-
-                            // The field is checked again because the timer fires later than the
-                            // outer check.
-                            if (webSocket != null) {
-                                webSocket.close(1000, "");
-                                webSocket.cancel();
-                            }
-                            webSocket = httpClient.newWebSocket(request, new MachineSocketListener(MachineViewPresenter.this));
-
-                            // Shutting the executor means this client accepts no further calls. A
-                            // new client is built each time this block runs.
-                            httpClient.dispatcher().executorService().shutdown();
-                        }
+                        connectWebSocket(activity, MachineViewPresenter.this);
                     }
 
                     public void onTick(long millisUntilFinished) {
                     }
                 }.start();
 
+        }
+    }
+
+    /**
+     * Opens the socket at wss_http_url/edge_user for the signed-in user; its events go to the
+     * presenter's MachineSocketListener.
+     */
+    public void connectWebSocket(Activity activity, MachineViewPresenter presenter) {
+        // No socket is opened when the session has no socket URL.
+        if (UserSession.getWssHttpUrl() != null && !UserSession.getWssHttpUrl().isEmpty()) {
+            binding.llLoader.setVisibility(View.VISIBLE);
+            httpClient = new OkHttpClient.Builder()
+                    .retryOnConnectionFailure(true)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(UserSession.getWssHttpUrl() + "/edge_user?usr_token="
+                            + UserSession.getUserToken() + "&usrname=" +
+                            UserSession.getUserId() + "&auth_token=YOUR_AUTH_TOKEN")
+                    .addHeader("Connection", "close")
+                    .build();
+
+            // The field is checked again because the timer fires later than the
+            // outer check.
+            if (webSocket != null) {
+                webSocket.close(1000, "");
+                webSocket.cancel();
+            }
+            webSocket = httpClient.newWebSocket(request, new MachineSocketListener(presenter));
+
+            // Shutting the executor means this client accepts no further calls. A
+            // new client is built each time this block runs.
+            httpClient.dispatcher().executorService().shutdown();
         }
     }
 
@@ -751,7 +785,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             } else {
                 updateEmptyState(true);
             }
-            binding.tvTitle.setText(new StringBuilder("(").append(searchList.size()).append(")").toString());
+            binding.tvComputerCount.setText(new StringBuilder("(").append(searchList.size()).append(")").toString());
             // Fresh search adapters are created on every keystroke. filterMachines later works on
             // these while isSearching is true.
             searchAdapter = new MachineAdapter(activity
@@ -776,11 +810,11 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
 
             if (machineList != null && machineList.size() > 0) {
                 updateEmptyState(false);
-                binding.tvTitle.setText(new StringBuilder("(").append(machineList.size())
+                binding.tvComputerCount.setText(new StringBuilder("(").append(machineList.size())
                         .append(")").toString());
             } else {
                 updateEmptyState(true);
-                binding.tvTitle.setText("(" + 0 + ")");
+                binding.tvComputerCount.setText("(" + 0 + ")");
             }
 
             if (recentMachineList != null && recentMachineList.size() > 0) {
@@ -807,23 +841,23 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     }
 
     /**
-     * The overlay is only shown or changed while llAllComputers is not visible. Hiding always
+     * The overlay is only shown or changed while llLoader is not visible. Hiding always
      * clears both views, whatever their state.
      */
     public void showLoader(boolean isShow, String loaderText) {
-        if (binding.llAllComputers.getVisibility() != View.VISIBLE) {
+        if (binding.llLoader.getVisibility() != View.VISIBLE) {
             binding.loaderLayout.loaderLayout.setVisibility(isShow ? View.VISIBLE : View.GONE);
             binding.loaderLayout.loaderText.setText(loaderText);
         }
         if (!isShow) {
-            binding.llAllComputers.setVisibility(View.GONE);
+            binding.llLoader.setVisibility(View.GONE);
             binding.loaderLayout.loaderLayout.setVisibility(View.GONE);
         }
     }
 
     public final void updateEmptyState(boolean isEmpty) {
         if (isSearching) {
-            binding.ivClear.setVisibility(View.GONE);
+            binding.ivNoComputer.setVisibility(View.GONE);
             // This runs only while searching, so the "no computer found" text is the one applied.
             binding.tvUpgradeLabel.setText(isSearching ? "No computer found."
                     : "Remote Desktop agent is not installed on any " +
@@ -834,7 +868,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         // A hidden list section is expanded again by animateCollapse, since it runs the expand
         // branch when the view is not visible.
         if (binding.llData.getVisibility() == View.GONE)
-            animateCollapse(binding.llData, binding.ivSearch);
+            animateCollapse(binding.llData, binding.ivComputer);
     }
 
     /**
@@ -880,7 +914,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 ArrayList<Object> filteredSearchList = filterByState(searchList, mFilterId);
                 searchAdapter.setList(filteredSearchList);
                 searchAdapter.notifyDataSetChanged();
-                binding.tvTitle.setText(new StringBuilder("(").append(filteredSearchList.size())
+                binding.tvComputerCount.setText(new StringBuilder("(").append(filteredSearchList.size())
                         .append(")").toString());
             }
             if (searchRecentList != null && searchRecentAdapter != null) {
@@ -897,7 +931,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 ArrayList<Object> filteredList = filterByState(machineList, mFilterId);
                 machineAdapter.setList(filteredList);
                 machineAdapter.notifyDataSetChanged();
-                binding.tvTitle.setText(new StringBuilder("(").append(filteredList.size())
+                binding.tvComputerCount.setText(new StringBuilder("(").append(filteredList.size())
                         .append(")").toString());
             }
             if (recentMachineList != null && recentAdapter != null) {
@@ -973,7 +1007,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
 
     public void toggleListExpanded() {
         listExpanded = !listExpanded;
-        setCollapseState(listExpanded, binding.llData, binding.ivSearch);
+        setCollapseState(listExpanded, binding.llData, binding.ivComputer);
         setCollapseState(listExpanded, binding.llAllComputer, binding.ivComputer);
         // The icon reflects the new state, and both sections are moved to match it.
         binding.ivBack.setImageResource(listExpanded ?
@@ -992,7 +1026,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         showLoader(true, new StringBuilder("Connecting to ")
                 .append(((MachineModel) object).getDisplayName()).toString());
 
-        ApiService mApiService = new ApiClient(activity, true).rawApiService;
+        ApiService mApiService = new ApiClient(activity, true).apiService;
         String postUrl = PrefsHelper.getString(BaseApplication.instance, "es_http_url") + "/access_edge_agent";
         Map<String, String> headers = CommonUtils.getHeaders();
         ConnectRequest request = new ConnectRequest();
@@ -1049,17 +1083,17 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     public void checkRdcInstalled() {
         // The toolbar is shown only when the client app is missing, offering the store link.
         boolean isInstalled = DeviceUtils.isAppInstalled("com.microsoft.rdc.androidx", activity.getPackageManager());
-        binding.rlToolbar.setVisibility(isInstalled ? View.GONE : View.VISIBLE);
+        binding.rlMrdClient.setVisibility(isInstalled ? View.GONE : View.VISIBLE);
     }
 
     public void refreshAdapters() {
         // This is posted to the UI thread so it can be called from a background thread.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (AppState.isRefreshing)
+                if (AppState.refreshing)
                     showLoader(false, "");
                 else
-                    binding.llAllComputers.setVisibility(View.VISIBLE);
+                    binding.llLoader.setVisibility(View.VISIBLE);
 
                 if (machineAdapter != null)
                     machineAdapter.notifyDataSetChanged();
@@ -1126,7 +1160,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 showLoader(true, "Loading...");
                 requestTokenRefresh(activity, this);
             } else {
-                binding.tvTitle.setText("(" + 0 + ")");
+                binding.tvComputerCount.setText("(" + 0 + ")");
                 updateEmptyState(true);
             }
         }
@@ -1154,5 +1188,178 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             showLoader(false, "");
             handleDisconnectResponse(response);
         }
+    }
+
+    /**
+     * Keeps the row an action was started from: its machine, position and list.
+     */
+    public void selectMachine(boolean isRecent, Object machine, int position) {
+        this.isRecentTab = isRecent;
+        this.selectedMachine = machine;
+        this.position = position;
+    }
+
+    /**
+     * A confirmation on the current activity: the positive button runs the action, the negative
+     * one only closes the dialog.
+     */
+    public void confirm(String title, String message, String positive, DialogInterface.OnClickListener onPositive,
+                        DialogInterface.OnClickListener onCancel) {
+        AlertDialog dialog = new AlertDialog.Builder(BaseApplication.instance.currentActivity, R.style.MyAlertDialogStyle).create();
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, positive, onPositive);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", onCancel);
+        dialog.show();
+    }
+
+    @Override
+    public void launchRemoteDesktop(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        new Thread(new TaskRunner(new RemoteDesktopLauncher(this, activity))).start();
+    }
+
+    /**
+     * Asks the computer's agent for its installed programs over the socket; the answer comes back
+     * as message 118.
+     */
+    @Override
+    public void getRunningApps(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        try {
+            JSONObject request = new JSONObject();
+            request.put("msg_type", 118);
+            request.put("usrname", UserSession.getUserId());
+            request.put("ag_name", ((MachineModel) machine).getAgName());
+            JSONObject header = new JSONObject();
+            header.put("s", request.toString().length());
+            header.put("t", 118);
+            appList = new ArrayList<>();
+            showLoader(true, "Loading apps...");
+            webSocket.send(header.toString() + request.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onViewAllClick(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        MachineModel model = (MachineModel) machine;
+        lastMessage = model.getAgName();
+        Dialog dialog = new Dialog(BaseApplication.instance.currentActivity);
+        dialog.getWindow().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_dialog));
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_accessed_from, null, false);
+        ((CustomTextView) view.findViewById(R.id.tv_title)).setText("Accessed from " + model.getDisplayName());
+        RecyclerView list = view.findViewById(R.id.rv_accessed_from);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new AccessedAdapter(activity, new ArrayList<>(Arrays.asList(model.getBeingAccessedFromIP().split(",")))));
+        view.findViewById(R.id.tv_disconnect_all).setOnClickListener(new DisconnectAllListener(this, binding.loaderLayout.loaderLayout, dialog));
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new CloseDialogListener(this, dialog));
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    @Override
+    public void getMachineDetails(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        showMachineDetails(machine);
+    }
+
+    @Override
+    public void toggleMachine(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        boolean disable = ((MachineModel) machine).getIsDisabled() == 0;
+        confirm(disable ? "Disable" : "Enable", "Do you want to " + (disable ? "disable" : "enable")
+                        + " remote access for " + ((MachineModel) machine).getDisplayName() + "?",
+                disable ? "Disable" : "Enable", new ActionClickListener(this), new CancelClickListener(this));
+    }
+
+    /**
+     * The confirmed enable or disable of remote access.
+     */
+    public void confirmAction() {
+        toggleRemoteAccess();
+    }
+
+    @Override
+    public void onRebootClick(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        confirm("Reboot", "Do you want to reboot " + ((MachineModel) machine).getDisplayName() + "?", "Reboot",
+                new RebootClickListener(this), new CloseClickListener(this));
+    }
+
+    @Override
+    public void removeMachine(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        confirm("Remove", "Do you want to remove " + ((MachineModel) machine).getDisplayName() + "?", "Remove",
+                new WolConfirmListener(this), new DismissOnlyListener(this));
+    }
+
+    @Override
+    public void onRenameClick(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        previousName = ((MachineModel) machine).getDisplayName();
+        Dialog dialog = new Dialog(BaseApplication.instance.currentActivity);
+        dialog.getWindow().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_dialog));
+        RelativeLayout view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_rename, null, false);
+        SearchBarBinding renameBinding = new SearchBarBinding(view, view.findViewById(R.id.et_name),
+                view.findViewById(R.id.tv_cancel), view.findViewById(R.id.tv_rename));
+        renameBinding.searchEdit.setText(previousName);
+        renameBinding.searchEdit.setFilters(new InputFilter[]{DeviceUtils.invalidFileNameFilter});
+        renameBinding.searchEdit.addTextChangedListener(new MachineNameWatcher(this, renameBinding));
+        renameBinding.subtitleView.setEnabled(false);
+        renameBinding.subtitleView.setAlpha(0.5f);
+        renameBinding.subtitleView.setOnClickListener(new RenameClickListener(this, renameBinding, dialog));
+        renameBinding.titleView.setOnClickListener(new CopyClickListener(this, renameBinding, dialog));
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    @Override
+    public void getMachineSettings(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        showMachineSettings(machine);
+    }
+
+    @Override
+    public void onWakeUpClick(boolean isRecent, Object machine, int position) {
+        selectMachine(isRecent, machine, position);
+        confirm("Wake-on-LAN", "Do you want to wake up " + ((MachineModel) machine).getDisplayName() + "?", "Wake Up",
+                new WakeOnLanListener(this), new NoopCloseListener(this));
+    }
+
+    /**
+     * A snapshot of the list from the socket: shown like a loaded list, keeping the rows that are
+     * expanded.
+     */
+    public void updateMachineList(MachineListResponse response) {
+        if (response.getAgList() == null) return;
+        for (MachineModel model : response.getAgList()) {
+            for (Object old : machineList == null ? new ArrayList<>() : machineList) {
+                if (((MachineModel) old).getAgName().equals(model.getAgName()))
+                    model.setExpanded(((MachineModel) old).isExpanded());
+            }
+        }
+        response.setRespCode(200);
+        onComputersLoaded(response);
+    }
+
+    /**
+     * A command answer from the socket: the installed programs of the selected computer.
+     */
+    public void handleCommandResponse(String response) {
+        parseAppsResponse(response);
+    }
+
+    /**
+     * A binary frame: the same header and payload as a text frame.
+     */
+    public void handleMessage(String message) {
+        new MachineSocketListener(this).onMessage(webSocket, message);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
     }
 }

@@ -15,15 +15,15 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.common.core.util.CommonUtils;
-import app.lib.core.helper.ListHelper;
+import app.common.CommonUtils;
+import app.util.AppUtils;
 import app.databinding.ComputerListBaseBinding;
 import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.remote.dashboard.RefreshTask;
 import app.remote.dashboard.SearchTextWatcher;
 import app.ui.util.AppState;
 import app.ui.util.UserSession;
-import app.storage.RecordStore;
+import com.orm.SugarRecord;
 
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.api.response.login.UserInfo;
@@ -86,7 +86,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 				socket.close(1000, "");
 				presenter.webSocket.cancel();
 			}
-			exitHelper.exitApp();
+			finishAffinity();
 			return;
 		}
 
@@ -125,40 +125,40 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 			viewModel.activity = this;
 			viewModel.binding = binding;
 			// Uses the most recent stored UserRDPPref record.
-			viewModel.rdpPref = RecordStore.last(UserRDPPref.class);
-			viewModel.binding.etSearch.addTextChangedListener(new SearchTextWatcher(viewModel));
+			viewModel.rdpPref = SugarRecord.last(UserRDPPref.class);
+			viewModel.binding.searchEdit.addTextChangedListener(new SearchTextWatcher(viewModel));
 
 			// screen resolution and density profiles
-			ListHelper.addEntry("240x320-ldpi", CommonUtils.screenProfiles = new ArrayList<>());
-			ListHelper.addEntry("240x400-ldpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("240x432-ldpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("320x480-mdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("480x800-mdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("480x854-mdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1024x600-mdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1280x800-mdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("280x280-hdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("320x320-hdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("480x800-hdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("480x854-hdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("720x1280-xhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("768x1280-xhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1200x1290-xhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("2560x1600-xhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1080x1920-xxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1440x2560-xxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1440x2960-xxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1080x1920-xxxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1440x2560-xxxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1440x2960-xxxhdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("800x1280-tvdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1200x1920-tvdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1200x1920-tvdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("1800x2560-tvdpi", CommonUtils.screenProfiles);
-			ListHelper.addEntry("2560x1700-tvdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("240x320-ldpi", CommonUtils.screenProfiles = new ArrayList<>());
+			AppUtils.addCopy("240x400-ldpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("240x432-ldpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("320x480-mdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("480x800-mdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("480x854-mdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1024x600-mdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1280x800-mdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("280x280-hdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("320x320-hdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("480x800-hdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("480x854-hdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("720x1280-xhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("768x1280-xhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1200x1290-xhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("2560x1600-xhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1080x1920-xxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1440x2560-xxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1440x2960-xxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1080x1920-xxxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1440x2560-xxxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1440x2960-xxxhdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("800x1280-tvdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1200x1920-tvdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1200x1920-tvdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("1800x2560-tvdpi", CommonUtils.screenProfiles);
+			AppUtils.addCopy("2560x1700-tvdpi", CommonUtils.screenProfiles);
 			binding.setViewModel(viewModel);
 
-			binding.loaderLayout.actionButton.setOnClickListener(this);
+			binding.loaderLayout.loaderLayout.setOnClickListener(this);
 
 			// First run is immediate, then every 10000 ms; the timer is cancelled only in
 			// onDestroy.
@@ -199,7 +199,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 								if(viewModel.machineAdapter != null) viewModel.machineAdapter.notifyDataSetChanged();
 								if(viewModel.recentAdapter != null) viewModel.recentAdapter.notifyDataSetChanged();
 								viewModel.showMessage("Network is unavailable");
-								binding.llAllComputers.setVisibility(View.VISIBLE);
+								binding.llLoader.setVisibility(View.VISIBLE);
 							}
 				});
 			}
@@ -214,7 +214,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// holds none.
 		userInfo = UserSession.currentUser;
 		if (userInfo == null) {
-			userInfo = RecordStore.last(UserInfo.class);
+			userInfo = SugarRecord.last(UserInfo.class);
 			UserSession.currentUser = userInfo;
 
 		}
@@ -252,13 +252,13 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				// 0 or less, including a parse failure, is shown as an expired trial.
 				if (diffInDays > 0) {
 					MachineViewPresenter presenter = viewModel;
-					presenter.binding.tvComputerCount.setText(diffInDays + " Days");
-					presenter.binding.tvEmpty.setText("Upgrade your account to continue using uninterrupted services.");
+					presenter.binding.tvExpireDays.setText(diffInDays + " Days");
+					presenter.binding.tvUpgradeLabel.setText("Upgrade your account to continue using uninterrupted services.");
 				} else {
 					MachineViewPresenter presenter = viewModel;
-					presenter.binding.tvComputerCount.setText("");
+					presenter.binding.tvExpireDays.setText("");
 					presenter.binding.tvExpireLabel.setText("Your free trial has expired.");
-					presenter.binding.tvEmpty.setText("Upgrade to continue using the services.");
+					presenter.binding.tvUpgradeLabel.setText("Upgrade to continue using the services.");
 				}
 			}
 		}

@@ -13,8 +13,8 @@ import app.help.HelpLoadTask;
 import app.help.HelpPresenter;
 import app.ui.util.TaskRunner;
 
-import d.d.a.d.a;
-import d.g.d_2;
+import app.common.CommonUtils;
+import com.orm.SugarRecord;
 
 /**
  *
@@ -36,16 +36,16 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         viewModel = new HelpPresenter(getApplication());
         viewModel.activity = this;
         viewModel.binding = binding;
-        binding.toolbarBinding.container.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.rootView.setVisibility(View.VISIBLE);
         // Three paths: fetch the FAQ list over the network when the check passes, otherwise fall
         // back to stored FaqItem rows, otherwise show the empty state.
-        if (a.t0(viewModel.activity)) {
+        if (CommonUtils.isOnline(viewModel.activity)) {
             // Request code 10015 tags this response inside ApiCallback so the presenter can tell
             // it apart from other calls.
             new ApiClient(viewModel.activity).apiService
                     .getFaqs("https://www.appvendor.example/android-help/android-faq-list.txt")
                     .enqueue(new ApiCallback<>(viewModel, 10015, viewModel.activity));
-        } else if (d_2.count(FaqItem.class) > 0L) {
+        } else if (SugarRecord.count(FaqItem.class) > 0L) {
             // FAQ items are already stored; load them on a background thread
             HelpLoadTask task = new HelpLoadTask(viewModel, viewModel.activity);
             // Stored items are read on a plain background thread so the UI thread is not blocked
@@ -60,7 +60,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         // The view model is bound after the branch above, whichever path was taken.
         binding.setViewModel(viewModel);
 
-        binding.toolbarBinding.container.setOnClickListener(this);
+        binding.toolbarBinding.rootView.setOnClickListener(this);
 
     }
 

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         viewModel.binding = binding;
         // The loader label is set up front so it is already in place whenever the loader is shown
         // during sign-in.
-        binding.loaderView.messageText.setText("Signing in...");
+        binding.loaderView.loaderText.setText("Signing in...");
 
         SignInTextWatcher watcher = new SignInTextWatcher(viewModel);
         // Edits to the email field go to SignInTextWatcher, and edits to the password field go to
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // reference to this activity.
         AppState.pendingUserId = pendingId;
 
-        binding.loaderView.container.setOnClickListener(this);
+        binding.loaderView.rootView.setOnClickListener(this);
 
     }
 

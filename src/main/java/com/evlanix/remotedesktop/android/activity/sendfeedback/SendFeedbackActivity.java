@@ -49,7 +49,7 @@ public class SendFeedbackActivity extends BaseActivity implements View.OnClickLi
         // This layout's binding variable is named presenter, not viewModel.
         binding.setPresenter(viewModel);
 
-        binding.loaderView.container.setOnClickListener(this);
+        binding.loaderView.rootView.setOnClickListener(this);
 
 
     }

@@ -9,7 +9,7 @@ import com.evlanix.remotedesktop.android.base.BaseActivity;
 import app.databinding.ContentBaseBinding;
 import app.settings.SettingsPresenter;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 /**
  *
@@ -34,18 +34,18 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         // Takes the most recent stored UserInfo; if none is stored, the email text keeps its
         // layout default.
-        UserInfo userInfo = d_2.last(UserInfo.class);
+        UserInfo userInfo = SugarRecord.last(UserInfo.class);
         if (userInfo != null)
             binding.emailText.setText(userInfo.getEmail());
 
         // The version label is a fixed literal, so it must be updated by hand on every release.
-        binding.versionText.setText("1.6.9");
+        binding.titleText.setText("1.6.9");
 
         binding.setPresenter(viewModel);
 
         // Taps on the loader container are caught here, and onClick ignores them, so they do not
         // reach the views underneath.
-        binding.loaderLayout.container.setOnClickListener(this);
+        binding.loaderLayout.rootView.setOnClickListener(this);
 
     }
 

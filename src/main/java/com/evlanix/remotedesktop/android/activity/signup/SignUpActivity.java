@@ -51,7 +51,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         binding.setPresenter(viewModel);
 
         // Clicks on the loader overlay are caught here, and the empty switch ignores them.
-        binding.loaderLayout.container.setOnClickListener(this);
+        binding.loaderLayout.rootView.setOnClickListener(this);
 
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.base.BaseActivity;
 
-import app.databinding.ActivityWebviewBinding;
+import app.databinding.WebViewBaseBinding;
 import app.ixrerel.IxreRelChromeClient;
 
 /**
@@ -22,7 +22,7 @@ import app.ixrerel.IxreRelChromeClient;
 public class IxreRelActivity extends BaseActivity implements View.OnClickListener {
 
     public String url;
-    public ActivityWebviewBinding binding;
+    public WebViewBaseBinding binding;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -35,7 +35,7 @@ public class IxreRelActivity extends BaseActivity implements View.OnClickListene
         if (this.getIntent() != null) {
             url = this.getIntent().getStringExtra("url");
         }
-        binding = ActivityWebviewBinding.inflate(getLayoutInflater());
+        binding = WebViewBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.titleView.setText(getIntent().getStringExtra("title"));
         binding.webView.getSettings().setJavaScriptEnabled(true);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.base.BaseActivity;
 
-import app.databinding.ActivityWebviewBinding;
+import app.databinding.WebViewBaseBinding;
 import app.ixrerel.ProgressChromeClient;
 import app.ixrerel.SsoWebViewClient;
 import app.ixrerel.IxreRelViewModel;
@@ -18,7 +18,7 @@ import app.ixrerel.IxreRelViewModel;
  */
 public class WebActivity extends BaseActivity implements View.OnClickListener {
 
-    public ActivityWebviewBinding binding;
+    public WebViewBaseBinding binding;
     public IxreRelViewModel presenter;
 
     @Override
@@ -28,7 +28,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         initWithActivity(bundle, this);
-        binding = ActivityWebviewBinding.inflate(getLayoutInflater());
+        binding = WebViewBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The view model is wired to this activity and binding before any WebView client is
         // created, since both clients are given the presenter.

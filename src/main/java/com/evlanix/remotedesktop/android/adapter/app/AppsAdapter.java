@@ -15,7 +15,7 @@ import com.evlanix.remotedesktop.android.adapter.base.BaseRecyclerViewHolder;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.databinding.HeaderBinding;
-import app.listener.ResponseHandler;
+import app.remote.desktop.client.listener.ResponseHandler;
 
 import java.util.List;
 

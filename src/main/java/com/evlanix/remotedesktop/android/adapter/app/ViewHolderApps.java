@@ -17,15 +17,15 @@ import com.evlanix.remotedesktop.android.model.RDPParamApp;
 import com.evlanix.remotedesktop.android.network.ApiService;
 
 import app.api.ApiClient;
-import app.remote.dashboard.DashboardPresenter;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.remote.dashboard.SessionCallback;
 import app.databinding.HeaderBinding;
 import app.databinding.ListLayoutBinding;
-import app.listener.ResponseHandler;
+import app.remote.desktop.client.listener.ResponseHandler;
 import app.ui.util.DeviceUtils;
 import app.ui.util.PrefsHelper;
 import app.ui.util.UserSession;
-import common.http.RequestHeaders;
+import app.common.CommonUtils;
 
 import java.util.Map;
 
@@ -61,26 +61,26 @@ public class ViewHolderApps extends BaseRecyclerViewHolder {
             @Override
             public void onClick(View view) {
                 AppModel model = appModel;
-                // Works only when the adapter was given a DashboardPresenter as its
+                // Works only when the adapter was given a MachineViewPresenter as its
                 // ResponseHandler; any other type throws ClassCastException.
-                DashboardPresenter presenter = (DashboardPresenter) appClickListener;
-                ListLayoutBinding listBinding = presenter.binding;
+                MachineViewPresenter presenter = (MachineViewPresenter) appClickListener;
+                ListLayoutBinding listBinding = presenter.appsBinding;
                 if (listBinding != null) {
                     // The loading overlay appears only when the presenter already has a binding,
                     // while the request is sent either way.
-                    listBinding.loading.container.setVisibility(View.VISIBLE);
-                    presenter.binding.loading.messageView.setText("Connecting to " + model.getDisplayName());
+                    listBinding.toolbarBinding.loaderLayout.setVisibility(View.VISIBLE);
+                    presenter.appsBinding.toolbarBinding.loaderText.setText("Connecting to " + model.getDisplayName());
                 }
-                ApiService apiService = new ApiClient(presenter.context, true).apiService;
+                ApiService apiService = new ApiClient(presenter.activity, true).apiService;
                 String url = PrefsHelper.getString(BaseApplication.instance, "es_http_url") + "/access_edge_agent";
-                Map<String, String> headers = RequestHeaders.create();
+                Map<String, String> headers = CommonUtils.getHeaders();
                 AppConnectRequest request = new AppConnectRequest();
                 request.setUserToken(UserSession.getUserToken());
-                request.setUserName(UserSession.getUserName());
-                request.setAgName(((MachineModel) presenter.machine).getAgName());
-                request.setTransId(UserSession.getTransId());
+                request.setUserName(UserSession.getUserId());
+                request.setAgName(((MachineModel) presenter.selectedMachine).getAgName());
+                request.setTransId(UserSession.nextTransactionId());
                 // resolution has the form "<width>x<height>-<suffix>"
-                String resolution = DeviceUtils.getScreenResolution(presenter.machine);
+                String resolution = DeviceUtils.getMachineResolution(presenter.selectedMachine);
                 String[] parts;
                 String[] size;
                 String height;
@@ -96,12 +96,12 @@ public class ViewHolderApps extends BaseRecyclerViewHolder {
                 }
                 // Without RDP settings, a default RDPParamApp is sent, and the app name, install
                 // location and size are dropped.
-                request.setRdpParam(presenter.rdpSettings != null
+                request.setRdpParam(presenter.rdpPref != null
                         ? new RDPParamApp(model.getDisplayName(), model.getInstallLocation(),
-                        presenter.rdpSettings.getRemoteAudioPlayback(), presenter.rdpSettings.getRecordRemoteAudio(),
-                        presenter.rdpSettings.getKeyboard(), presenter.rdpSettings.getClipboard(),
-                        presenter.rdpSettings.getPorts(), presenter.rdpSettings.getPrinter(),
-                        presenter.rdpSettings.getSmartCards(), presenter.rdpSettings.getDrives(),
+                        presenter.rdpPref.getRemoteAudioPlayback(), presenter.rdpPref.getRecordRemoteAudio(),
+                        presenter.rdpPref.getKeyboard(), presenter.rdpPref.getClipboard(),
+                        presenter.rdpPref.getPorts(), presenter.rdpPref.getPrinter(),
+                        presenter.rdpPref.getSmartCards(), presenter.rdpPref.getDrives(),
                         width, height) : new RDPParamApp());
                 // SessionCallback gets the presenter so it can act on the reply.
                 apiService.connectApp(url, headers, request).enqueue(new SessionCallback(presenter));

@@ -15,9 +15,9 @@ import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
 
 import app.databinding.MachineRowBinding;
 import app.ui.util.AppState;
-import app.common.view.effects.CommonUtils;
-import app.remote.desk.main.listener.CollapseAllCallback;
-import app.remote.desk.main.listener.ErrorListener;
+import app.common.CommonUtils;
+import app.remote.desktop.client.listener.CollapseAllCallback;
+import app.remote.desktop.client.listener.ErrorListener;
 
 public class ViewHolderMachines extends BaseRecyclerViewHolder {
     private MachineRowBinding binding;
@@ -98,10 +98,10 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
     private void collapseExpand(boolean isCollapsed) {
         if (!isCollapsed) {
             binding.rowContainer.setSelected(false);
-            CommonUtils.dimView(binding.expandableContent, 0.5f);
+            CommonUtils.collapseView(binding.expandableContent, 0.5f);
         } else {
             binding.rowContainer.setSelected(true);
-            CommonUtils.undimView(binding.expandableContent, 0.5f);
+            CommonUtils.expandView(binding.expandableContent, 0.5f);
 
         }
     }

@@ -3,14 +3,14 @@ package com.evlanix.remotedesktop.android.api.response.login;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
 /**
  * One remote machine in ag_list; Serializable so the list can travel between screens.
  */
-public class MachineModel extends d_2 implements Serializable {
+public class MachineModel extends SugarRecord implements Serializable {
     @SerializedName("ag_name")
     @Expose
     private String agName;

@@ -3,14 +3,14 @@ package com.evlanix.remotedesktop.android.api.response.login;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
 /**
  * User profile and licence block nested in the login reply.
  */
-public class UserInfo extends d_2 implements Serializable {
+public class UserInfo extends SugarRecord implements Serializable {
     @SerializedName("UserRDPPref")
     @Expose
     public UserRDPPref userRDPPref;

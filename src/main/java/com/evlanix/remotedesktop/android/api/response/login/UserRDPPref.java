@@ -3,7 +3,7 @@ package com.evlanix.remotedesktop.android.api.response.login;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.g.d_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Server-sent remote session preferences, mapped by Gson. Each value is kept as the raw string
  * from the server, so nothing is parsed or checked here.
  */
-public class UserRDPPref extends d_2 implements Serializable {
+public class UserRDPPref extends SugarRecord implements Serializable {
 
     /**
      * A fixed serial id keeps stored instances readable. Change it only when the field layout

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.generated.callback.OnClickListener;
 import app.login.LoginViewModel;
 
 import com.evlanix.remotedesktop.android.R;
@@ -19,7 +19,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 /**
  * Sign-up screen binding; same layout slots as the login binding, with its own listener numbering.
  */
-public class SignupBinding extends LoginBaseBinding implements ClickHandler.ClickCallback {
+public class SignupBinding extends LoginBaseBinding implements OnClickListener.Listener {
     public static final SparseIntArray viewIndexes;
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
@@ -47,7 +47,7 @@ public class SignupBinding extends LoginBaseBinding implements ClickHandler.Clic
 
     public SignupBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots, indices 0 to 15; an index added to viewIndexes must stay below 16.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 16, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIndexes));
     }
 
     // Receives the views of the layout, looked up once by the public constructor.
@@ -68,12 +68,12 @@ public class SignupBinding extends LoginBaseBinding implements ClickHandler.Clic
         root.setTag(R.id.dataBinding, this);
         // Each number is the sourceId handled in onClick; for example, signupClickListener uses 6
         // and so starts Apple sign-in.
-        this.signupClickListener = new ClickHandler(this, 6);
-        this.loginClickListener = new ClickHandler(this, 4);
-        this.forgotClickListener = new ClickHandler(this, 5);
-        this.googleClickListener = new ClickHandler(this, 2);
-        this.appleClickListener = new ClickHandler(this, 3);
-        this.backClickListener = new ClickHandler(this, 1);
+        this.signupClickListener = new OnClickListener(this, 6);
+        this.loginClickListener = new OnClickListener(this, 4);
+        this.forgotClickListener = new OnClickListener(this, 5);
+        this.googleClickListener = new OnClickListener(this, 2);
+        this.appleClickListener = new OnClickListener(this, 3);
+        this.backClickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // Bit 2 requests the one-time listener attachment in executeBindings.
             this.mDirtyFlags = 2;
@@ -158,6 +158,14 @@ public class SignupBinding extends LoginBaseBinding implements ClickHandler.Clic
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
         requestRebind();
     }
 }

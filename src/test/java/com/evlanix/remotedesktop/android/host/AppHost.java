@@ -1,0 +1,29 @@
+package com.evlanix.remotedesktop.android.host;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start (README): Robolectric creates BaseApplication, the manifest's launcher
+ * activity is opened, each screen it moves on to is opened in turn, and the screen reached is
+ * printed. Run on its own with -Dtest=AppHost; the test suite leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    @Test
+    public void run() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity screen = Screens.follow(null, launch);
+        Screens.show(screen);
+        Intent next;
+        while ((next = Screens.nextStarted(screen, 5000)) != null) screen = Screens.follow(screen, next);
+        System.out.println(Screens.describe(screen));
+    }
+}

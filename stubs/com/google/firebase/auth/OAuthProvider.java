@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Firebase Auth's OAuthProvider (firebase-auth is not served here): names the
+ * provider to sign in with.
+ */
+package com.google.firebase.auth;
+
+public class OAuthProvider {
+    public final String providerId;
+
+    private OAuthProvider(String providerId) {
+        this.providerId = providerId;
+    }
+
+    public static Builder newBuilder(String providerId) {
+        return new Builder(providerId);
+    }
+
+    public static class Builder {
+        private final String providerId;
+
+        Builder(String providerId) {
+            this.providerId = providerId;
+        }
+
+        public OAuthProvider build() {
+            return new OAuthProvider(providerId);
+        }
+    }
+}
