@@ -75,6 +75,37 @@ public final class Screens {
     }
 
     /**
+     * Forgets the starts recorded so far; Robolectric records them app-wide.
+     */
+    public static void forgetStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null || shadowOf(any).getNextStartedActivityForResult() != null) {
+            // drained
+        }
+    }
+
+    /**
+     * Waits up to timeoutMs, running the main thread, until the condition holds.
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * The message of the dialog shown last, or null.
+     */
+    public static String lastDialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /**
      * The screen as text: the activity, then each shown text, hint and field.
      */
     public static String describe(Activity activity) {
