@@ -53,10 +53,13 @@ public class VendorServer extends Dispatcher implements Closeable {
     /** Every token handed out, with the user it belongs to. */
     private final Map<String, JsonObject> userTokens = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
+    private final Set<String> expiredTokens = new HashSet<>();
     private final Map<String, JsonObject> tempTokens = new HashMap<>();
     private final Map<String, JsonObject> trustedDevices = new HashMap<>();
     private final Map<String, JsonObject> ssoStates = new HashMap<>();
     private final Map<String, JsonObject> ssoTokens = new HashMap<>();
+    /** The computers' side: lists, actions, connection files and the socket. */
+    public final EdgeService edge = new EdgeService(this);
 
     public VendorServer(File dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -101,6 +104,13 @@ public class VendorServer extends Dispatcher implements Closeable {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
+        if ("/edge_user".equals(url.encodedPath())) return edge.socket(url);
+        if ("/access_edge_agent".equals(url.encodedPath())) {
+            JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+            JsonObject user = userOfToken(body.get("usr_token").getAsString());
+            if (user == null) return new MockResponse().setBody(fail(401, "Your session has ended. Sign in again.").toString());
+            return edge.connectionFile(body, user);
+        }
         Map<String, String> form = form(request.getBody().readUtf8());
         String path = url.encodedPath().substring(1);
         try {
@@ -198,6 +208,14 @@ public class VendorServer extends Dispatcher implements Closeable {
                 data.getAsJsonArray("users").add(user);
                 return ok("Your account has been created. Sign in to continue.");
             }
+            case "get_edgeAgent_states":
+            case "get_user_session_token":
+            case "rdp/validate_user_session":
+            case "edgedrive_agent_rename":
+            case "remove_edge_drive_agent":
+            case "enable_disable_edgedrive_agent":
+            case "rd/disconnect_rdp_sessions":
+                return edge.answer(path, form, request);
             case "send_new_password_link": {
                 if (!challenges.remove(form.get("c_value"))) return fail(400, "The request could not be verified.");
                 if (user(form.get("email")) == null) return fail(400, "No account exists for this email address.");
@@ -257,6 +275,36 @@ public class VendorServer extends Dispatcher implements Closeable {
         return userTokens.get(token);
     }
 
+    /**
+     * Makes every user token handed out so far expire, as time does.
+     */
+    public void expireUserTokens() {
+        expiredTokens.addAll(userTokens.keySet());
+    }
+
+    /**
+     * Ends every session: user and refresh tokens alike stop working.
+     */
+    public void endSessions() {
+        expireUserTokens();
+        refreshTokens.clear();
+    }
+
+    boolean expired(String token) {
+        return expiredTokens.contains(token);
+    }
+
+    /**
+     * A new user token for a refresh token of an open session, or null.
+     */
+    String renew(String refreshToken) {
+        JsonObject user = refreshTokens.get(refreshToken);
+        if (user == null) return null;
+        String token = hex(16);
+        userTokens.put(token, user);
+        return token;
+    }
+
     static JsonObject ok(String message) {
         return fail(200, message);
     }
@@ -273,7 +321,7 @@ public class VendorServer extends Dispatcher implements Closeable {
         return value == null ? "" : value;
     }
 
-    private String hex(int bytes) {
+    String hex(int bytes) {
         byte[] raw = new byte[bytes];
         random.nextBytes(raw);
         StringBuilder out = new StringBuilder();

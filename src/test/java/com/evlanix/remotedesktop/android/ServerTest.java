@@ -2,6 +2,12 @@ package com.evlanix.remotedesktop.android;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import android.content.Intent;
+
+import com.evlanix.remotedesktop.android.activity.dashboard.DashboardActivity;
+import com.evlanix.remotedesktop.android.activity.login.LoginActivity;
+import com.evlanix.remotedesktop.android.host.Screens;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -22,6 +28,20 @@ public abstract class ServerTest {
         PrefsHelper.prefs = null;
         FirebaseAuth.getInstance().setAccountForTest(null);
         server = VendorServer.start(new File("stubs/server/vendor-data.json"));
+    }
+
+    /**
+     * Signs in through the sign-in screen and opens the dashboard it leads to.
+     */
+    protected DashboardActivity signInToDashboard(String email, String password) throws Exception {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.binding.emailField.setText(email);
+        login.binding.passwordField.setText(password);
+        login.binding.primaryLabel.performClick();
+        Intent next = Screens.nextStarted(login, 10000);
+        DashboardActivity dashboard = Screens.open(DashboardActivity.class, next);
+        Screens.waitFor(() -> dashboard.viewModel.machineAdapter != null, 10000);
+        return dashboard;
     }
 
     @After
