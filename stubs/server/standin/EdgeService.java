@@ -27,6 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class EdgeService {
     private final VendorServer vendor;
+    private final java.util.List<WebSocket> sockets = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     EdgeService(VendorServer vendor) {
         this.vendor = vendor;
@@ -113,7 +114,15 @@ public class EdgeService {
         return new MockResponse().withWebSocketUpgrade(new Listener(user));
     }
 
-    static JsonObject computer(JsonArray computers, String agName) {
+    /**
+     * Drops every open socket, as a server going down does.
+     */
+    void dropSockets() {
+        for (WebSocket socket : sockets) socket.close(1001, "server going down");
+        sockets.clear();
+    }
+
+    public static JsonObject computer(JsonArray computers, String agName) {
         for (JsonElement computer : computers) {
             if (computer.getAsJsonObject().get("ag_name").getAsString().equals(agName)) return computer.getAsJsonObject();
         }
@@ -148,6 +157,7 @@ public class EdgeService {
 
         @Override
         public void onOpen(WebSocket socket, Response response) {
+            sockets.add(socket);
             JsonObject info = new JsonObject();
             info.addProperty("msg_type", 114);
             info.addProperty("snapshot", VendorServer.GSON.toJson(user.get("usr_info").toString()));

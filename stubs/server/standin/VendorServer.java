@@ -98,6 +98,7 @@ public class VendorServer extends Dispatcher implements Closeable {
 
     @Override
     public void close() throws IOException {
+        edge.dropSockets();
         server.shutdown();
     }
 

@@ -53,6 +53,7 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
         binding.disableLayout.setOnClickListener(this);
         binding.settingsLayout.setOnClickListener(this);
         binding.removeLayout.setOnClickListener(this);
+        binding.renameLayout.setOnClickListener(this);
         binding.wakeUpLayout.setOnClickListener(this);
         binding.rebootLayout.setOnClickListener(this);
 
@@ -92,8 +93,8 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
     }
 
     /**
-     * True keeps the row selected and the expandable content at full strength; false deselects the
-     * row and dims the content by 0.5.
+     * True selects the row and expands its menu; false deselects the row and collapses the menu,
+     * both animated at 0.5 per pixel.
      */
     private void collapseExpand(boolean isCollapsed) {
         if (!isCollapsed) {
@@ -203,6 +204,7 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
         // clicks are ignored.
         switch (v.getId()) {
             case R.id.iv_connect:
+            case R.id.iv_menu_connect:
             case R.id.ll_connect:
                 if (AppState.dialogShown && AppState.refreshing)
                     clickListener.launchRemoteDesktop(isRecent, machineModel, this.getAdapterPosition());
