@@ -26,7 +26,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.evlanix.remotedesktop.android.api.response.login.UserInfo;
 import com.google.gson.Gson;
+import com.orm.SugarRecord;
 
 import standin.EdgeService;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +65,20 @@ public class DashboardTest extends ServerTest {
         return (ViewHolderMachines) list.findViewHolderForAdapterPosition(position);
     }
 
+    /**
+     * The row of the computer whose name starts with the given one, in the list of all computers.
+     */
+    private static View row(DashboardActivity dashboard, String name) {
+        RecyclerView list = dashboard.binding.rvRecentlyAdded;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_machine_name)).getText().toString().startsWith(name)) return row;
+        }
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) names.append(((TextView) row(list, i).itemView.findViewById(R.id.tv_machine_name)).getText()).append(';');
+        throw new AssertionError("no row " + name + " in " + names);
+    }
+
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
@@ -97,6 +113,7 @@ public class DashboardTest extends ServerTest {
             Intent next = Screens.nextStarted(dashboard, 500);
             if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) view = next;
         }
+        assertTrue("none; dialog " + Screens.lastDialogMessage() + " toast " + toastText(), view != null);
         assertTrue(view.getData().toString().startsWith("content://com.evlanix.remotedesktop.android.provider/"));
         return new String(java.nio.file.Files.readAllBytes(new java.io.File(dashboard.getFilesDir(),
                 view.getData().getLastPathSegment()).toPath()), java.nio.charset.StandardCharsets.UTF_8);
@@ -106,8 +123,7 @@ public class DashboardTest extends ServerTest {
     public void connectOpensTheConnectionFileWithTheSavedDisplaySize() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
         Screens.forgetStarted(dashboard);
-        ViewHolderMachines office = row(dashboard.binding.rvRecentlyAdded, 0);
-        office.itemView.findViewById(R.id.iv_connect).performClick();
+        row(dashboard, "Office PC").findViewById(R.id.iv_connect).performClick();
         assertTrue(Screens.waitFor(() -> "Install Microsoft Remote Desktop Client".equals(dialogTitle()), 10000));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
@@ -115,12 +131,12 @@ public class DashboardTest extends ServerTest {
         assertEquals(1002, store.requestCode);
         installRemoteDesktopClient(dashboard);
         Screens.forgetStarted(dashboard);
-        office.itemView.findViewById(R.id.ll_settings).performClick();
+        row(dashboard, "Office PC").findViewById(R.id.ll_settings).performClick();
         Dialog size = ShadowDialog.getLatestDialog();
         ((SeekBar) size.findViewById(R.id.seekBar)).setProgress(4);
         assertEquals("480x800-mdpi", ((TextView) size.findViewById(R.id.tv_display_size)).getText().toString());
         size.findViewById(R.id.tv_save).performClick();
-        office.itemView.findViewById(R.id.iv_connect).performClick();
+        row(dashboard, "Office PC").findViewById(R.id.iv_connect).performClick();
         String rdp = openedFile(dashboard);
         assertTrue(rdp, rdp.contains("full address:s:10.0.0.15") && rdp.contains("desktopwidth:i:480") && rdp.contains("desktopheight:i:800"));
     }
@@ -143,7 +159,7 @@ public class DashboardTest extends ServerTest {
     @Test
     public void renameRemoveAndDisableChangeTheComputer() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
-        row(dashboard.binding.rvRecentlyAdded, 0).itemView.findViewById(R.id.ll_rename).performClick();
+        row(dashboard, "Office PC").findViewById(R.id.ll_rename).performClick();
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_name);
         assertFalse(rename.findViewById(R.id.tv_rename).isEnabled());
@@ -151,13 +167,119 @@ public class DashboardTest extends ServerTest {
         rename.findViewById(R.id.tv_rename).performClick();
         assertTrue(Screens.waitFor(() -> "Office PC has been renamed as Front Desk".equals(toastText()), 10000));
         assertEquals("Front Desk", EdgeService.computer(server.user("alice@example.com").getAsJsonArray("computers"), "AG-ALICE-1").get("display_name").getAsString());
-        row(dashboard.binding.rvRecentlyAdded, 0).itemView.findViewById(R.id.ll_disable).performClick();
+        dashboard.viewModel.sendHeartbeat();
+        assertTrue(Screens.waitFor(() -> ((TextView) row(dashboard.binding.rvRecentlyAdded, 0).itemView.findViewById(R.id.tv_machine_name)).getText().toString().startsWith("Front Desk"), 10000));
+        row(dashboard, "Front Desk").findViewById(R.id.ll_disable).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> toastText().startsWith("Remote access is disabled for "), 10000));
-        assertEquals("Enable", ((TextView) row(dashboard.binding.rvRecentlyAdded, 0).itemView.findViewById(R.id.tv_disable)).getText().toString());
-        row(dashboard.binding.rvRecentlyAdded, 1).itemView.findViewById(R.id.ll_remove).performClick();
+        assertEquals("Enable", ((TextView) row(dashboard, "Front Desk").findViewById(R.id.tv_disable)).getText().toString());
+        row(dashboard, "Home Laptop").findViewById(R.id.ll_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> "Home Laptop has been removed".equals(toastText()), 10000));
         assertEquals(1, dashboard.binding.rvRecentlyAdded.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rebootAndWakeOnLanGoOverTheSocket() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        row(dashboard, "Office PC").findViewById(R.id.ll_reboot).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertEquals("Office PC has been rebooted", toastText());
+        dashboard.viewModel.sendHeartbeat();
+        assertTrue(Screens.waitFor(() -> "(0)".equals(onlineCount(dashboard)), 10000));
+        row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertEquals("Wake-on-LAN request is sent", toastText());
+        dashboard.viewModel.sendHeartbeat();
+        assertTrue(Screens.waitFor(() -> "(1)".equals(onlineCount(dashboard)), 10000));
+    }
+
+    /**
+     * The count the online filter shows.
+     */
+    private static String onlineCount(DashboardActivity dashboard) {
+        dashboard.viewModel.setFilterMode(1);
+        String count = dashboard.binding.tvComputerCount.getText().toString();
+        dashboard.viewModel.setFilterMode(0);
+        return count;
+    }
+
+    @Test
+    public void appsArriveInPartsAndOpenLikeAConnect() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        installRemoteDesktopClient(dashboard);
+        row(dashboard, "Office PC").findViewById(R.id.iv_apps).performClick();
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.appsBinding != null, 10000));
+        RecyclerView apps = dashboard.viewModel.appsBinding.recyclerView;
+        assertEquals(2, apps.getAdapter().getItemCount());
+        assertEquals("Apps on Office PC", dashboard.viewModel.appsBinding.emptyView.getText().toString());
+        apps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 480, 800);
+        Screens.forgetStarted(dashboard);
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String rdp = openedFile(dashboard);
+        assertTrue(rdp, rdp.contains("remoteapplicationprogram:s:C:\\Windows\\calc.exe"));
+    }
+
+    @Test
+    public void accessedFromListsAddressesAndDisconnectsThem() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        View office = row(dashboard, "Office PC");
+        assertEquals("2", ((TextView) office.findViewById(R.id.tv_accessed_count)).getText().toString());
+        assertEquals("View All", ((TextView) office.findViewById(R.id.tv_view_all)).getText().toString());
+        office.findViewById(R.id.ll_accessed_from).performClick();
+        Dialog accessed = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((RecyclerView) accessed.findViewById(R.id.rv_accessed_from)).getAdapter().getItemCount());
+        accessed.findViewById(R.id.tv_disconnect_all).performClick();
+        assertTrue(Screens.waitFor(() -> "Disconnected successfully.".equals(toastText()), 10000));
+        assertEquals("", EdgeService.computer(server.user("alice@example.com").getAsJsonArray("computers"), "AG-ALICE-1").get("BeingAccessedFromIP").getAsString());
+    }
+
+    @Test
+    public void detailsShowTheComputerInLocalTime() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        row(dashboard, "Office PC").findViewById(R.id.ll_details).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Office PC", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Online", ((TextView) details.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("198.51.100.7,203.0.113.9", ((TextView) details.findViewById(R.id.tv_ip_address_accessed)).getText().toString());
+        java.text.SimpleDateFormat local = new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm a");
+        assertEquals(local.format(new java.util.Date(java.time.Instant.parse("2026-12-01T09:30:00Z").toEpochMilli())),
+                ((TextView) details.findViewById(R.id.tv_last_access)).getText().toString());
+    }
+
+    @Test
+    public void expiredTokenIsRenewedAndEndedSessionSignsOut() throws Exception {
+        DashboardActivity dashboard = signInToDashboard("alice@example.com", "alice-secret");
+        String oldToken = app.ui.util.UserSession.getUserToken();
+        server.expireUserTokens();
+        dashboard.viewModel.loadComputers();
+        assertTrue(Screens.waitFor(() -> !oldToken.equals(app.ui.util.UserSession.getUserToken()), 10000));
+        assertTrue(Screens.waitFor(() -> "(2)".equals(dashboard.binding.tvComputerCount.getText().toString()), 10000));
+        server.endSessions();
+        Screens.forgetStarted(dashboard);
+        dashboard.viewModel.loadComputers();
+        Intent next = Screens.nextStarted(dashboard, 10000);
+        assertEquals(com.evlanix.remotedesktop.android.activity.login.LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerNetworkLossAndBackFollowTheSession() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        assertEquals(View.VISIBLE, dashboard.binding.llUpgrade.getVisibility());
+        assertTrue(dashboard.binding.tvExpireDays.getText().toString().endsWith(" Days"));
+        assertEquals("Alice", SugarRecord.last(UserInfo.class).getFirstName());
+        dashboard.networkCallback.onLost(null);
+        Screens.idle();
+        assertEquals("Network is unavailable", toastText());
+        assertFalse(AppState.dialogShown);
+        dashboard.onBackPressed();
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+        DashboardActivity carol = signInToDashboard("carol@corp.net", "carol-secret");
+        assertEquals(View.GONE, carol.binding.llUpgrade.getVisibility());
     }
 }

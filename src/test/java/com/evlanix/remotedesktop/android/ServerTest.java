@@ -26,6 +26,8 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         PrefsHelper.prefs = null;
+        // FileProvider keeps the file roots of the first app it served; each test has its own
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         FirebaseAuth.getInstance().setAccountForTest(null);
         server = VendorServer.start(new File("stubs/server/vendor-data.json"));
     }
