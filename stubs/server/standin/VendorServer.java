@@ -217,6 +217,24 @@ public class VendorServer extends Dispatcher implements Closeable {
             case "enable_disable_edgedrive_agent":
             case "rd/disconnect_rdp_sessions":
                 return edge.answer(path, form, request);
+            case "android-help/android-faq-list.txt": {
+                JsonObject tree = new JsonObject();
+                tree.add("item", data.get("faq").deepCopy());
+                JsonObject faq = new JsonObject();
+                faq.add("tree", tree);
+                return faq;
+            }
+            case "edgedrive_feedback": {
+                JsonObject user = userOfToken(header(request, "usr_token"));
+                if (user == null) return fail(401, "Your session has ended. Sign in again.");
+                if (form.get("message") == null || form.get("message").isEmpty()) return fail(400, "The feedback is empty.");
+                JsonObject feedback = new JsonObject();
+                feedback.addProperty("from", form.get("email"));
+                feedback.addProperty("message", form.get("message"));
+                if (!data.has("feedback")) data.add("feedback", new JsonArray());
+                data.getAsJsonArray("feedback").add(feedback);
+                return ok("Thank you for your feedback.");
+            }
             case "send_new_password_link": {
                 if (!challenges.remove(form.get("c_value"))) return fail(400, "The request could not be verified.");
                 if (user(form.get("email")) == null) return fail(400, "No account exists for this email address.");

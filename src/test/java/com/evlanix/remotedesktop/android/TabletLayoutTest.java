@@ -64,4 +64,19 @@ public class TabletLayoutTest {
         assertEquals(land ? PinFormBinding.class : PasswordFormBinding.class, forgot.binding.getClass());
         return login.binding.getClass();
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp-port")
+    public void tabletDashboardAndSettingsBind() {
+        com.evlanix.remotedesktop.android.activity.dashboard.DashboardActivity dashboard =
+                Screens.open(com.evlanix.remotedesktop.android.activity.dashboard.DashboardActivity.class, new Intent());
+        assertEquals(app.databinding.ComputerListBinding.class, dashboard.binding.getClass());
+        dashboard.binding.llFilter.performClick();
+        assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        com.evlanix.remotedesktop.android.activity.setting.SettingsActivity settings =
+                Screens.open(com.evlanix.remotedesktop.android.activity.setting.SettingsActivity.class, new Intent());
+        assertEquals(app.databinding.HelpBinding.class, settings.binding.getClass());
+        settings.binding.backButton.performClick();
+        assertEquals(true, settings.isFinishing());
+    }
 }
