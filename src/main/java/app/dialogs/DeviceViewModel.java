@@ -11,7 +11,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -412,6 +415,30 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
       showToast("Sign in and add your device to the 'Trusted Devices' list.");
       ActivityNavigator.startActivity(BaseApplication.instance, LoginActivity.class, true);
     }
+  }
+
+  /**
+   * Refuses a blank, then a malformed email with its error on the field; true when it passes.
+   */
+  public boolean checkEmail(final EditText field) {
+    String email = field.getText().toString().trim();
+    String error = email.isEmpty() ? "Email address cannot be blank"
+        : !DeviceUtils.isValidEmail(email) ? "Enter a valid email address" : null;
+    if (error != null) {
+      field.setError(error);
+      field.requestFocus();
+    }
+    return error == null;
+  }
+
+  /**
+   * Shows a hidden password field's text, or hides a shown one, keeping the cursor at the end.
+   */
+  public void togglePasswordVisibility(final EditText field) {
+    boolean hidden = field.getTransformationMethod() instanceof PasswordTransformationMethod;
+    field.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
+        : PasswordTransformationMethod.getInstance());
+    field.setSelection(field.getText().length());
   }
 
   public void showToast(final String message) {

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -74,10 +72,7 @@ public class LoginViewModel extends DeviceViewModel implements ResponseListener 
     }
 
     public void togglePasswordVisibility() {
-        boolean hidden = binding.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
-        binding.passwordField.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                : PasswordTransformationMethod.getInstance());
-        binding.passwordField.setSelection(binding.passwordField.getText().length());
+        togglePasswordVisibility(binding.passwordField);
     }
 
     /**
@@ -94,14 +89,8 @@ public class LoginViewModel extends DeviceViewModel implements ResponseListener 
 
     public void validateAndLogin() {
         DeviceUtils.hideKeyboard(activity, binding.emailField);
-        String email = binding.emailField.getText().toString().trim();
-        if (email.isEmpty()) {
-            binding.emailField.setError("Email address cannot be blank");
-            binding.emailField.requestFocus();
-        } else if (!DeviceUtils.isValidEmail(email)) {
-            binding.emailField.setError("Enter a valid email address");
-            binding.emailField.requestFocus();
-        } else if (binding.passwordField.getText().toString().isEmpty()) {
+        if (!checkEmail(binding.emailField)) return;
+        if (binding.passwordField.getText().toString().isEmpty()) {
             binding.passwordField.setError("Password cannot be blank");
             binding.passwordField.requestFocus();
         } else {

@@ -3,8 +3,6 @@ package app.login2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,26 +35,17 @@ public class LoginPresenter extends DeviceViewModel implements ResponseListener 
     }
 
     public void togglePasswordVisibility() {
-        boolean hidden = binding.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
-        binding.passwordField.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                : PasswordTransformationMethod.getInstance());
-        binding.passwordField.setSelection(binding.passwordField.getText().length());
+        togglePasswordVisibility(binding.passwordField);
     }
 
     public void attemptLogin() {
         DeviceUtils.hideKeyboard(activity, binding.emailField);
-        String email = binding.emailField.getText().toString().trim();
-        if (email.isEmpty()) {
-            binding.emailField.setError("Email address cannot be blank");
-            binding.emailField.requestFocus();
-        } else if (!DeviceUtils.isValidEmail(email)) {
-            binding.emailField.setError("Enter a valid email address");
-            binding.emailField.requestFocus();
-        } else if (binding.passwordField.getText().toString().isEmpty()) {
+        if (!checkEmail(binding.emailField)) return;
+        if (binding.passwordField.getText().toString().isEmpty()) {
             binding.passwordField.setError("Password cannot be blank");
             binding.passwordField.requestFocus();
         } else {
-            signUp(email, binding.passwordField.getText().toString());
+            signUp(binding.emailField.getText().toString().trim(), binding.passwordField.getText().toString());
         }
     }
 

@@ -38,17 +38,10 @@ public class LoginViewModel extends DeviceViewModel implements ResponseListener 
 
     public void submitEmail() {
         DeviceUtils.hideKeyboard(activity, binding.emailField);
-        String email = binding.emailField.getText().toString().trim();
-        if (email.isEmpty()) {
-            binding.emailField.setError("Email address cannot be blank");
-            binding.emailField.requestFocus();
-        } else if (!DeviceUtils.isValidEmail(email)) {
-            binding.emailField.setError("Enter a valid email address");
-            binding.emailField.requestFocus();
-        } else {
+        if (checkEmail(binding.emailField)) {
             showProgress(true);
             HashMap<String, String> body = new HashMap<>();
-            body.put("email", email);
+            body.put("email", binding.emailField.getText().toString().trim());
             body.put("trans_id", UserSession.nextTransactionId());
             new ApiClient(activity).apiService.ssoSignIn(CommonUtils.getApiKey(), body)
                     .enqueue(new ApiCallback<>(this, 10008, activity));
