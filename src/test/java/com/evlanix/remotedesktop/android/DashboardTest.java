@@ -79,6 +79,14 @@ public class DashboardTest extends ServerTest {
         throw new AssertionError("no row " + name + " in " + names);
     }
 
+    /**
+     * Taps a row action once the app allows row actions: network up and socket live.
+     */
+    private static void tap(View action) throws InterruptedException {
+        assertTrue("socket not live", Screens.waitFor(() -> AppState.dialogShown && AppState.refreshing, 15000));
+        action.performClick();
+    }
+
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
@@ -123,7 +131,7 @@ public class DashboardTest extends ServerTest {
     public void connectOpensTheConnectionFileWithTheSavedDisplaySize() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
         Screens.forgetStarted(dashboard);
-        row(dashboard, "Office PC").findViewById(R.id.iv_connect).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.iv_connect));
         assertTrue(Screens.waitFor(() -> "Install Microsoft Remote Desktop Client".equals(dialogTitle()), 10000));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
@@ -131,12 +139,12 @@ public class DashboardTest extends ServerTest {
         assertEquals(1002, store.requestCode);
         installRemoteDesktopClient(dashboard);
         Screens.forgetStarted(dashboard);
-        row(dashboard, "Office PC").findViewById(R.id.ll_settings).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.ll_settings));
         Dialog size = ShadowDialog.getLatestDialog();
         ((SeekBar) size.findViewById(R.id.seekBar)).setProgress(4);
         assertEquals("480x800-mdpi", ((TextView) size.findViewById(R.id.tv_display_size)).getText().toString());
         size.findViewById(R.id.tv_save).performClick();
-        row(dashboard, "Office PC").findViewById(R.id.iv_connect).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.iv_connect));
         String rdp = openedFile(dashboard);
         assertTrue(rdp, rdp.contains("full address:s:10.0.0.15") && rdp.contains("desktopwidth:i:480") && rdp.contains("desktopheight:i:800"));
     }
@@ -159,7 +167,7 @@ public class DashboardTest extends ServerTest {
     @Test
     public void renameRemoveAndDisableChangeTheComputer() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
-        row(dashboard, "Office PC").findViewById(R.id.ll_rename).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.ll_rename));
         Dialog rename = ShadowDialog.getLatestDialog();
         EditText name = rename.findViewById(R.id.et_name);
         assertFalse(rename.findViewById(R.id.tv_rename).isEnabled());
@@ -169,11 +177,11 @@ public class DashboardTest extends ServerTest {
         assertEquals("Front Desk", EdgeService.computer(server.user("alice@example.com").getAsJsonArray("computers"), "AG-ALICE-1").get("display_name").getAsString());
         dashboard.viewModel.sendHeartbeat();
         assertTrue(Screens.waitFor(() -> ((TextView) row(dashboard.binding.rvRecentlyAdded, 0).itemView.findViewById(R.id.tv_machine_name)).getText().toString().startsWith("Front Desk"), 10000));
-        row(dashboard, "Front Desk").findViewById(R.id.ll_disable).performClick();
+        tap(row(dashboard, "Front Desk").findViewById(R.id.ll_disable));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> toastText().startsWith("Remote access is disabled for "), 10000));
         assertEquals("Enable", ((TextView) row(dashboard, "Front Desk").findViewById(R.id.tv_disable)).getText().toString());
-        row(dashboard, "Home Laptop").findViewById(R.id.ll_remove).performClick();
+        tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_remove));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> "Home Laptop has been removed".equals(toastText()), 10000));
         assertEquals(1, dashboard.binding.rvRecentlyAdded.getAdapter().getItemCount());
@@ -182,13 +190,13 @@ public class DashboardTest extends ServerTest {
     @Test
     public void rebootAndWakeOnLanGoOverTheSocket() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
-        row(dashboard, "Office PC").findViewById(R.id.ll_reboot).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.ll_reboot));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
         assertEquals("Office PC has been rebooted", toastText());
         dashboard.viewModel.sendHeartbeat();
         assertTrue(Screens.waitFor(() -> "(0)".equals(onlineCount(dashboard)), 10000));
-        row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up).performClick();
+        tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
         assertEquals("Wake-on-LAN request is sent", toastText());
@@ -210,7 +218,7 @@ public class DashboardTest extends ServerTest {
     public void appsArriveInPartsAndOpenLikeAConnect() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
         installRemoteDesktopClient(dashboard);
-        row(dashboard, "Office PC").findViewById(R.id.iv_apps).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.iv_apps));
         assertTrue(Screens.waitFor(() -> dashboard.viewModel.appsBinding != null, 10000));
         RecyclerView apps = dashboard.viewModel.appsBinding.recyclerView;
         assertEquals(2, apps.getAdapter().getItemCount());
@@ -229,7 +237,7 @@ public class DashboardTest extends ServerTest {
         View office = row(dashboard, "Office PC");
         assertEquals("2", ((TextView) office.findViewById(R.id.tv_accessed_count)).getText().toString());
         assertEquals("View All", ((TextView) office.findViewById(R.id.tv_view_all)).getText().toString());
-        office.findViewById(R.id.ll_accessed_from).performClick();
+        tap(office.findViewById(R.id.ll_accessed_from));
         Dialog accessed = ShadowDialog.getLatestDialog();
         assertEquals(2, ((RecyclerView) accessed.findViewById(R.id.rv_accessed_from)).getAdapter().getItemCount());
         accessed.findViewById(R.id.tv_disconnect_all).performClick();
@@ -240,7 +248,7 @@ public class DashboardTest extends ServerTest {
     @Test
     public void detailsShowTheComputerInLocalTime() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
-        row(dashboard, "Office PC").findViewById(R.id.ll_details).performClick();
+        tap(row(dashboard, "Office PC").findViewById(R.id.ll_details));
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Office PC", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Online", ((TextView) details.findViewById(R.id.tv_status)).getText().toString());
