@@ -287,6 +287,7 @@ public class DashboardTest extends ServerTest {
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
+        Screens.closeAll();
         DashboardActivity carol = signInToDashboard("carol@corp.net", "carol-secret");
         assertEquals(View.GONE, carol.binding.llUpgrade.getVisibility());
     }

@@ -39,8 +39,10 @@ public abstract class ServerTest {
         LoginActivity login = Screens.open(LoginActivity.class, new Intent());
         login.binding.emailField.setText(email);
         login.binding.passwordField.setText(password);
+        Screens.forgetStarted(login);
         login.binding.primaryLabel.performClick();
         Intent next = Screens.nextStarted(login, 10000);
+        org.junit.Assert.assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         DashboardActivity dashboard = Screens.open(DashboardActivity.class, next);
         Screens.waitFor(() -> dashboard.viewModel.machineAdapter != null, 10000);
         return dashboard;
@@ -48,6 +50,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() throws Exception {
+        Screens.closeAll();
         server.close();
     }
 }

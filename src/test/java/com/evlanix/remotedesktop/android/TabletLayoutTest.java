@@ -25,10 +25,10 @@ import app.databinding.SignupBinding;
 import app.remote.desktop.client.databinding.SignUpLandBinding;
 
 /**
- * The tablet variants of the sign-in screens bind and check their forms like the phone ones.
+ * The tablet variants of the screens bind and check their forms like the phone ones.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TabletLayoutTest {
+public class TabletLayoutTest extends ServerTest {
     @Test
     @Config(qualifiers = "sw600dp-port")
     public void tabletPortraitForms() {

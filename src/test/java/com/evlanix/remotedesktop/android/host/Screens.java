@@ -11,16 +11,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What the device does around the app in Robolectric: shows an activity's window, runs the main
  * thread while background work finishes, opens the activity an intent names, and reads a screen.
  */
 public final class Screens {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -28,9 +33,25 @@ public final class Screens {
      * Starts the activity the way the system does.
      */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Ends every activity opened so far, newest first, as the system does when it tears the app
+     * down: their timers and sockets stop.
+     */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyEnded) {
+                // finished or paused before
+            }
+        }
+        opened.clear();
     }
 
     /**
