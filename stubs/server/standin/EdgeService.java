@@ -27,6 +27,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class EdgeService {
     private final VendorServer vendor;
+    /** Heartbeats received on the sockets. */
+    public final java.util.concurrent.atomic.AtomicInteger heartbeats = new java.util.concurrent.atomic.AtomicInteger();
     private final java.util.List<WebSocket> sockets = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     EdgeService(VendorServer vendor) {
@@ -117,7 +119,7 @@ public class EdgeService {
     /**
      * Drops every open socket, as a server going down does.
      */
-    void dropSockets() {
+    public void dropSockets() {
         for (WebSocket socket : sockets) socket.close(1001, "server going down");
         sockets.clear();
     }
@@ -170,6 +172,7 @@ public class EdgeService {
             JsonObject payload = JsonParser.parseString(text.substring(text.indexOf('}') + 1)).getAsJsonObject();
             JsonArray computers = user.getAsJsonArray("computers");
             int type = header.get("t").getAsInt();
+            if (type == 1) heartbeats.incrementAndGet();
             if (type == 117) {
                 JsonObject computer = payload.has("ag_name") ? computer(computers, payload.get("ag_name").getAsString()) : null;
                 if (computer != null && "2".equals(payload.get("GenericMsgSubType").getAsString())) {

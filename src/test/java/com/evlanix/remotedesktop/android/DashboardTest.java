@@ -47,6 +47,9 @@ public class DashboardTest extends ServerTest {
         assertEquals(1, dashboard.binding.rvAllComputers.getAdapter().getItemCount());
         dashboard.networkCallback.onAvailable(null);
         assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.refreshing, 10000));
+        int heartbeats = server.edge.heartbeats.get();
+        new app.remote.dashboard.RefreshTask(dashboard).run();
+        assertTrue(Screens.waitFor(() -> server.edge.heartbeats.get() > heartbeats, 10000));
     }
 
     /**
@@ -290,5 +293,15 @@ public class DashboardTest extends ServerTest {
         Screens.closeAll();
         DashboardActivity carol = signInToDashboard("carol@corp.net", "carol-secret");
         assertEquals(View.GONE, carol.binding.llUpgrade.getVisibility());
+    }
+
+    @Test
+    public void droppedSocketComesBackWithTheUsersNewDetails() throws Exception {
+        DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        server.user("alice@example.com").getAsJsonObject("usr_info").addProperty("firstName", "Alicia");
+        server.edge.dropSockets();
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket == null, 10000));
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.refreshing
+                && "Alicia".equals(SugarRecord.last(UserInfo.class).getFirstName()), 15000));
     }
 }

@@ -30,6 +30,9 @@ public abstract class ServerTest {
         ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         FirebaseAuth.getInstance().setAccountForTest(null);
         server = VendorServer.start(new File("stubs/server/vendor-data.json"));
+        // the manifest's Firebase start-up provider, which Robolectric does not run by itself
+        org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
+                "com.evlanix.remotedesktop.android.firebaseinitprovider");
     }
 
     /**

@@ -11,7 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 /**
  * The program's start (README): Robolectric creates BaseApplication, the manifest's launcher
@@ -32,6 +35,8 @@ public class AppHost {
     }
 
     private void start() throws Exception {
+        // the manifest's Firebase start-up provider, which Robolectric does not run by itself
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.evlanix.remotedesktop.android.firebaseinitprovider");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = Screens.follow(null, launch);
