@@ -53,7 +53,7 @@ public class AppsAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
     }
 
     /**
-     * clickListener is handed unchanged to every holder, which casts it to DashboardPresenter on
+     * clickListener is handed unchanged to every holder, which casts it to MachineViewPresenter on
      * click.
      */
     public AppsAdapter(Context context, List<Object> list, ResponseHandler clickListener) {
