@@ -75,11 +75,24 @@ public class CommonUtils {
     }
 
     /**
-     * Seek-bar position of a profile; one that is not listed starts the bar at its first
-     * position.
+     * Seek-bar position of a profile; one that is not listed, such as a device's own display,
+     * gets the listed profile closest to it in pixels.
      */
     public static int resolutionToProgress(String resolution) {
-        return screenProfiles == null ? 0 : Math.max(0, screenProfiles.indexOf(resolution));
+        if (screenProfiles == null) return 0;
+        int index = screenProfiles.indexOf(resolution);
+        if (index >= 0) return index;
+        long pixels = pixels(resolution);
+        for (int i = 0; i < screenProfiles.size(); i++) {
+            if (index < 0 || Math.abs(pixels(screenProfiles.get(i)) - pixels) < Math.abs(pixels(screenProfiles.get(index)) - pixels))
+                index = i;
+        }
+        return Math.max(0, index);
+    }
+
+    private static long pixels(String profile) {
+        String[] size = profile.split("-")[0].split("x");
+        return Long.parseLong(size[0]) * Long.parseLong(size[1]);
     }
 
     /**

@@ -144,6 +144,10 @@ public class DashboardTest extends ServerTest {
         Screens.forgetStarted(dashboard);
         tap(row(dashboard, "Office PC").findViewById(R.id.ll_settings));
         Dialog size = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) size.findViewById(R.id.cb_same_as_device)).setChecked(true);
+        assertEquals("320x470-mdpi", ((TextView) size.findViewById(R.id.tv_display_size)).getText().toString());
+        assertFalse(size.findViewById(R.id.seekBar).isEnabled());
+        ((android.widget.CheckBox) size.findViewById(R.id.cb_same_as_device)).setChecked(false);
         ((SeekBar) size.findViewById(R.id.seekBar)).setProgress(4);
         assertEquals("480x800-mdpi", ((TextView) size.findViewById(R.id.tv_display_size)).getText().toString());
         size.findViewById(R.id.tv_save).performClick();
