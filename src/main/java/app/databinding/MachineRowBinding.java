@@ -19,6 +19,7 @@ public final class MachineRowBinding implements ViewBinding {
     public final ImageView appsIcon;
     public final ImageView appsLayout;
     public final ImageView connectIcon;
+    public final ImageView connectMenuIcon;
     public final ImageView detailsIcon;
     public final ImageView disableIcon;
     public final ImageView rebootIcon;
@@ -28,7 +29,7 @@ public final class MachineRowBinding implements ViewBinding {
     public final ImageView wakeUpIcon;
     public final ImageView statusIcon;
     public final LinearLayout accessedFromLayout;
-    public final ImageView connectLayout;
+    public final LinearLayout connectLayout;
     public final LinearLayout detailsLayout;
     public final LinearLayout disableLayout;
     public final LinearLayout expandableContent;
@@ -45,12 +46,8 @@ public final class MachineRowBinding implements ViewBinding {
     public final CustomTextView nameText;
     public final CustomTextView viewAllText;
 
-    /**
-     * The connect item of the menu is reached through its icon; the item itself is accepted but not
-     * kept.
-     */
     public MachineRowBinding(LinearLayout rootView, ImageView appsIcon, ImageView connectIcon,
-            ImageView connectLayout, ImageView detailsIcon, ImageView disableIcon, ImageView rebootIcon,
+            ImageView connectMenuIcon, ImageView detailsIcon, ImageView disableIcon, ImageView rebootIcon,
             ImageView removeIcon, ImageView renameIcon, ImageView settingsIcon, ImageView wakeUpIcon,
             ImageView statusIcon, LinearLayout accessedFromLayout, LinearLayout connectMenuItem,
             LinearLayout detailsLayout, LinearLayout disableLayout, LinearLayout expandableContent,
@@ -62,6 +59,7 @@ public final class MachineRowBinding implements ViewBinding {
         this.appsIcon = appsIcon;
         this.appsLayout = appsIcon;
         this.connectIcon = connectIcon;
+        this.connectMenuIcon = connectMenuIcon;
         this.detailsIcon = detailsIcon;
         this.disableIcon = disableIcon;
         this.rebootIcon = rebootIcon;
@@ -71,7 +69,7 @@ public final class MachineRowBinding implements ViewBinding {
         this.wakeUpIcon = wakeUpIcon;
         this.statusIcon = statusIcon;
         this.accessedFromLayout = accessedFromLayout;
-        this.connectLayout = connectLayout;
+        this.connectLayout = connectMenuItem;
         this.detailsLayout = detailsLayout;
         this.disableLayout = disableLayout;
         this.expandableContent = expandableContent;

@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -90,6 +92,24 @@ public class DashboardTest extends ServerTest {
         action.performClick();
     }
 
+    /**
+     * Taps where the given child of the computer's menu item stands, as a finger does: the touch
+     * goes to the item. A list refresh that lands before the click drops it, so it is tapped again.
+     */
+    private static void tapIn(DashboardActivity dashboard, String name, int itemId, int child, java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 5 && !done.getAsBoolean(); tries++) {
+            assertTrue("socket not live", Screens.waitFor(() -> AppState.dialogShown && AppState.refreshing, 15000));
+            ViewGroup item = row(dashboard, name).findViewById(itemId);
+            View at = item.getChildAt(child);
+            item.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            item.layout(0, 0, 160, item.getMeasuredHeight());
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+                item.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.getX() + at.getWidth() / 2f, at.getY() + at.getHeight() / 2f, 0));
+            Screens.waitFor(done, 3000);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     private static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_message)).getText().toString();
@@ -98,6 +118,12 @@ public class DashboardTest extends ServerTest {
     @Test
     public void searchFilterAndSectionsNarrowTheLists() throws Exception {
         DashboardActivity dashboard = signInToDashboard("alice@example.com", "alice-secret");
+        assertFalse(dashboard.binding.tvNoResultComputer.isShown());
+        String banner = dashboard.binding.tvUpgradeLabel.getText().toString();
+        dashboard.binding.searchEdit.setText("no such computer");
+        assertTrue(dashboard.binding.tvNoResultComputer.isShown());
+        assertEquals("No computer found.", dashboard.binding.tvNoResultComputer.getText().toString());
+        assertEquals(banner, dashboard.binding.tvUpgradeLabel.getText().toString());
         dashboard.binding.searchEdit.setText("office");
         assertEquals("(1)", dashboard.binding.tvComputerCount.getText().toString());
         assertEquals(1, dashboard.binding.rvAllComputers.getAdapter().getItemCount());
@@ -134,8 +160,9 @@ public class DashboardTest extends ServerTest {
     public void connectOpensTheConnectionFileWithTheSavedDisplaySize() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
         Screens.forgetStarted(dashboard);
-        tap(row(dashboard, "Office PC").findViewById(R.id.iv_connect));
-        assertTrue(Screens.waitFor(() -> "Install Microsoft Remote Desktop Client".equals(dialogTitle()), 10000));
+        tapIn(dashboard, "Office PC", R.id.ll_connect, 1, () -> "Install Microsoft Remote Desktop Client".equals(dialogTitle()));
+        Dialog install = ShadowDialog.getLatestDialog();
+        tapIn(dashboard, "Office PC", R.id.ll_connect, 0, () -> ShadowDialog.getLatestDialog() != install);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
         ShadowActivity.IntentForResult store = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -197,12 +224,15 @@ public class DashboardTest extends ServerTest {
     @Test
     public void rebootAndWakeOnLanGoOverTheSocket() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        dashboard.viewModel.setFilterMode(1);
         tap(row(dashboard, "Office PC").findViewById(R.id.ll_reboot));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
         assertEquals("Office PC has been rebooted", toastText());
         dashboard.viewModel.sendHeartbeat();
-        assertTrue(Screens.waitFor(() -> "(0)".equals(onlineCount(dashboard)), 10000));
+        assertTrue(Screens.waitFor(() -> "(0)".equals(dashboard.binding.tvComputerCount.getText().toString()), 10000));
+        assertEquals(0, dashboard.binding.rvAllComputers.getAdapter().getItemCount());
+        dashboard.viewModel.setFilterMode(0);
         tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
@@ -297,6 +327,7 @@ public class DashboardTest extends ServerTest {
         Screens.closeAll();
         DashboardActivity carol = signInToDashboard("carol@corp.net", "carol-secret");
         assertEquals(View.GONE, carol.binding.llUpgrade.getVisibility());
+        assertTrue(carol.binding.tvNoResultComputer.isShown());
     }
 
     @Test

@@ -517,12 +517,12 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
 
                 binding.rvRecentlyAdded.setLayoutManager(new LinearLayoutManager(activity));
                 binding.rvRecentlyAdded.setAdapter(machineAdapter);
-                // This re-applies the current filter to the new adapter, so a reload keeps the
-                // chosen online/offline view.
-                setFilterMode(filterMode);
                 updateEmptyState(false);
 
                 updateRecentList();
+                // This re-applies the current filter to the new adapters, so a reload keeps the
+                // chosen online/offline view.
+                setFilterMode(filterMode);
 
                 // An active search is re-run so results reflect the reloaded list.
                 if (isSearching) {
@@ -856,10 +856,12 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     }
 
     public final void updateEmptyState(boolean isEmpty) {
+        binding.ivNoComputer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.tvNoResultComputer.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         if (isSearching) {
             binding.ivNoComputer.setVisibility(View.GONE);
             // This runs only while searching, so the "no computer found" text is the one applied.
-            binding.tvUpgradeLabel.setText(isSearching ? "No computer found."
+            binding.tvNoResultComputer.setText(isSearching ? "No computer found."
                     : "Remote Desktop agent is not installed on any " +
                     "of your Windows computers or servers.");
         }

@@ -153,7 +153,7 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
             }
             collapseExpand(machineModel1.isExpanded());
             enableDisableViews(binding.connectIcon);
-            enableDisableViews(binding.connectLayout);
+            enableDisableViews(binding.connectMenuIcon);
             enableDisableViews(binding.statusIcon);
             enableDisableViews(binding.appsIcon);
             enableDisableViews(binding.renameIcon);
@@ -204,7 +204,6 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
         // clicks are ignored.
         switch (v.getId()) {
             case R.id.iv_connect:
-            case R.id.iv_menu_connect:
             case R.id.ll_connect:
                 if (AppState.dialogShown && AppState.refreshing)
                     clickListener.launchRemoteDesktop(isRecent, machineModel, this.getAdapterPosition());
