@@ -110,6 +110,7 @@ public class VendorServer extends Dispatcher implements Closeable {
             JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
             JsonObject user = userOfToken(body.get("usr_token").getAsString());
             if (user == null) return new MockResponse().setBody(fail(401, "Your session has ended. Sign in again.").toString());
+            if (expired(body.get("usr_token").getAsString())) return new MockResponse().setBody(fail(403, "The token has expired.").toString());
             return edge.connectionFile(body, user);
         }
         Map<String, String> form = form(request.getBody().readUtf8());
@@ -227,6 +228,7 @@ public class VendorServer extends Dispatcher implements Closeable {
             case "edgedrive_feedback": {
                 JsonObject user = userOfToken(header(request, "usr_token"));
                 if (user == null) return fail(401, "Your session has ended. Sign in again.");
+                if (expired(header(request, "usr_token"))) return fail(403, "The token has expired.");
                 if (form.get("message") == null || form.get("message").isEmpty()) return fail(400, "The feedback is empty.");
                 JsonObject feedback = new JsonObject();
                 feedback.addProperty("from", form.get("email"));

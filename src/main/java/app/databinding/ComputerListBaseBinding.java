@@ -1,20 +1,20 @@
 package app.databinding;
 
-import com.evlanix.remotedesktop.android.R;
-import com.evlanix.remotedesktop.android.BR;
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.evlanix.remotedesktop.android.BR;
+import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
@@ -172,19 +172,19 @@ public abstract class ComputerListBaseBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(MachineViewPresenter viewModel);
 
-    public static ComputerListBaseBinding inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dashboard, null, false, DataBindingUtil.getDefaultComponent());
-    }
+  public static ComputerListBaseBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dashboard, null, false, DataBindingUtil.getDefaultComponent());
+  }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.model) return false;
-        setViewModel((MachineViewPresenter) variable);
-        return true;
-    }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId != BR.model) return false;
+    setViewModel((MachineViewPresenter) variable);
+    return true;
+  }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

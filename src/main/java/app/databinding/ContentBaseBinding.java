@@ -1,15 +1,15 @@
 package app.databinding;
 
-import com.evlanix.remotedesktop.android.R;
-import com.evlanix.remotedesktop.android.BR;
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlanix.remotedesktop.android.BR;
+import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.settings.SettingsPresenter;
@@ -53,19 +53,19 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
 
 	public abstract void setPresenter(SettingsPresenter presenter);
 
-    public static ContentBaseBinding inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, DataBindingUtil.getDefaultComponent());
-    }
+	public static ContentBaseBinding inflate(LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, null, false, DataBindingUtil.getDefaultComponent());
+	}
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.model) return false;
-        setPresenter((SettingsPresenter) variable);
-        return true;
-    }
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.model) return false;
+		setPresenter((SettingsPresenter) variable);
+		return true;
+	}
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

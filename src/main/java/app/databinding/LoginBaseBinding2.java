@@ -1,15 +1,15 @@
 package app.databinding;
 
-import com.evlanix.remotedesktop.android.R;
-import com.evlanix.remotedesktop.android.BR;
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.evlanix.remotedesktop.android.BR;
+import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
@@ -51,19 +51,19 @@ public abstract class LoginBaseBinding2 extends ViewDataBinding {
 
 	public abstract void setPresenter(LoginPresenter presenter);
 
-    public static LoginBaseBinding2 inflate(LayoutInflater inflater) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sign_up, null, false, DataBindingUtil.getDefaultComponent());
-    }
+	public static LoginBaseBinding2 inflate(LayoutInflater inflater) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sign_up, null, false, DataBindingUtil.getDefaultComponent());
+	}
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BR.model) return false;
-        setPresenter((LoginPresenter) variable);
-        return true;
-    }
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId != BR.model) return false;
+		setPresenter((LoginPresenter) variable);
+		return true;
+	}
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

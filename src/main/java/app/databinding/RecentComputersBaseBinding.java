@@ -1,16 +1,16 @@
 package app.databinding;
 
-import com.evlanix.remotedesktop.android.R;
-import com.evlanix.remotedesktop.android.BR;
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlanix.remotedesktop.android.BR;
+import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.help.HelpPresenter;

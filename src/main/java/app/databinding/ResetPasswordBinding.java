@@ -1,17 +1,17 @@
 package app.databinding;
 
-import com.evlanix.remotedesktop.android.R;
-import com.evlanix.remotedesktop.android.BR;
-import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.feedback.FeedbackPresenter;
 
+import com.evlanix.remotedesktop.android.BR;
+import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 

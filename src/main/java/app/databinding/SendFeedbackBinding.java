@@ -1,7 +1,5 @@
 package app.databinding;
 
-import app.common.CommonUtils;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +12,7 @@ import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
+import app.common.CommonUtils;
 import app.feedback.FeedbackPresenter;
 import app.generated.callback.OnClickListener;
 import app.api.ApiCallback;
@@ -189,11 +188,11 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 		requestRebind();
 	}
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
-    }
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.mDirtyFlags = 2L;
+		}
+		requestRebind();
+	}
 }

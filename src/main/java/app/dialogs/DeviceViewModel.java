@@ -386,8 +386,8 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
       // Max equals the list size, so the top position is one past the last index; the seek
       // listener ignores that position.
       binding.seekBar.setMax(resolutions.size());
-      // The bar is positioned on the current resolution's index; the list is not checked for
-      // whether it contains the value.
+      // The bar is positioned on the current resolution's index; a resolution that is not
+      // listed puts it on the listed one closest in pixels.
       int idx = CommonUtils.resolutionToProgress(machineRes);
       binding.seekBar.setProgress(idx);
     }

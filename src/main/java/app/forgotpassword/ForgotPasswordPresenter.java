@@ -1,7 +1,5 @@
 package app.forgotpassword;
 
-import app.common.CommonUtils;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -22,6 +20,7 @@ import com.evlanix.remotedesktop.android.network.ApiService;
 import app.api.ApiCallback;
 import app.api.ApiClient;
 import app.api.ResponseListener;
+import app.common.CommonUtils;
 import app.databinding.EmailFormBaseBinding;
 import app.dialogs.DeviceViewModel;
 import app.dialogs.DismissFinishListener;

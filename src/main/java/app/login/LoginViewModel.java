@@ -135,9 +135,7 @@ public class LoginViewModel extends DeviceViewModel implements ResponseListener 
     @Override
     public void onFirstResponse(ServerResponse response) {
         showProgress(false);
-        if (response.getRespCode() == 105 || response.getRespCode() == 402) {
-            showAlertDialog("Alert", response.getRespMsg());
-        } else if (response.getRespCode() != 200) {
+        if (response.getRespCode() != 200) {
             showAlertDialog("Alert", response.getRespMsg());
         } else if (response.getRequestCode() == 10000) {
             String cValue = CryptoUtils.getInstance().decrypt(((LoginChallengeResponse) response).getRespData())
@@ -232,7 +230,7 @@ public class LoginViewModel extends DeviceViewModel implements ResponseListener 
             token.setToken(response.getRespTdToken());
             token.setTokenEmail(email);
             tokens.add(token);
-            PrefsHelper.putString(BaseApplication.instance, new Gson().toJson(tokens), "td_tokencom.idrive.remotedesktop.android");
+            PrefsHelper.putString(BaseApplication.instance, new Gson().toJson(tokens), UserSession.AUTH_TOKENS_KEY);
         }
         SugarRecord.deleteAll(UserInfo.class);
         SugarRecord.deleteAll(UserRDPPref.class);

@@ -1,11 +1,10 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
+import com.evlanix.remotedesktop.android.api.response.ServerResponse;
 
 import app.remote.desktop.client.listener.ActionResultListener;
 import app.remote.desktop.client.listener.ResultCallback;
-
-import com.evlanix.remotedesktop.android.api.response.ServerResponse;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * On failure, refreshes the token and retries the connection once; if the refresh fails, it gives

@@ -1,11 +1,10 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.app.Dialog;
 import android.view.View;
 
 import app.databinding.SearchBarBinding;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.DeviceUtils;
 
 /**

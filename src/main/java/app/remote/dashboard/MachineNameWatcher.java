@@ -1,12 +1,11 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.databinding.SearchBarBinding;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * Enables the action label only when the name differs, ignoring case, from the previous name.

@@ -1,18 +1,14 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import okio.ByteString;
-
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.AppState;
 import app.ui.util.UserSession;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.evlanix.remotedesktop.android.api.response.login.UserInfo;
 import com.evlanix.remotedesktop.android.api.response.machine.MachineListResponse;
@@ -20,6 +16,8 @@ import com.evlanix.remotedesktop.android.api.response.machine.MachineListRespons
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+
+import okio.ByteString;
 
 import org.json.JSONObject;
 

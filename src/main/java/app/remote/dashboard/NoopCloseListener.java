@@ -1,8 +1,8 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.content.DialogInterface;
+
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 public class NoopCloseListener implements DialogInterface.OnClickListener {
     public NoopCloseListener(MachineViewPresenter presenter) {

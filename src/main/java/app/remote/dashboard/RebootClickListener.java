@@ -1,10 +1,9 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.content.DialogInterface;
 import android.util.Log;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.UserSession;
 
 import com.evlanix.remotedesktop.android.R;

@@ -1,9 +1,5 @@
 package app.remote.dashboard;
 
-import app.common.CommonUtils;
-
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.Window;
@@ -13,7 +9,9 @@ import android.widget.TextView;
 
 import app.api.ApiCallback;
 import app.api.ApiClient;
+import app.common.CommonUtils;
 import app.remote.desktop.client.listener.DialogClickCallback;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.dialogs.CallbackDismissListener;
 import app.dialogs.SharedDismissListener;
 import app.ui.util.ActivityTask;

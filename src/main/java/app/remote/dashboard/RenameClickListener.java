@@ -1,13 +1,12 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.app.Dialog;
 import android.view.View;
 
 import com.evlanix.remotedesktop.android.api.response.login.MachineModel;
 
 import app.databinding.SearchBarBinding;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * Validates the rename field, then writes the trimmed name to the selected machine and renames it.

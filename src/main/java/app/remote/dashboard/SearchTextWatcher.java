@@ -1,9 +1,9 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.text.Editable;
 import android.text.TextWatcher;
+
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * Filters the list on every keystroke, using the full current text.

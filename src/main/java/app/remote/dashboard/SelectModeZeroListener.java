@@ -1,9 +1,9 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.app.Dialog;
 import android.view.View;
+
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * Sets select mode 0 and closes the chooser dialog.

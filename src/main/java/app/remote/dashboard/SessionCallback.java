@@ -1,11 +1,10 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.view.View;
 
 import app.databinding.LoadingOverlayBinding;
 import app.databinding.ListLayoutBinding;
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 import java.io.IOException;
 

@@ -1,9 +1,8 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.content.DialogInterface;
 
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 import app.ui.util.UserSession;
 
 import com.evlanix.remotedesktop.android.R;

@@ -1,8 +1,8 @@
 package app.remote.dashboard;
 
-import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
-
 import android.content.DialogInterface;
+
+import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
 /**
  * Positive-button handler that removes the machine and then closes the dialog.

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserSession {
+  public static final String AUTH_TOKENS_KEY = "td_tokencom.idrive.remotedesktop.android";
 
   public static String getUserToken() {
     return PrefsHelper.getString(BaseApplication.instance, "user_token");
@@ -65,7 +66,7 @@ public class UserSession {
     // A missing key gives "" or null. If Gson returns null for that, this method yields an empty
     // list rather than null.
     List<AuthTokens> allTokens = gson.fromJson(PrefsHelper.getString(BaseApplication.instance,
-            "td_tokencom.idrive.remotedesktop.android"), type);
+            AUTH_TOKENS_KEY), type);
     if (allTokens != null && allTokens.size() > 0) {
       return allTokens;
     }

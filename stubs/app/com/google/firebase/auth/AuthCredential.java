@@ -12,8 +12,4 @@ public class AuthCredential {
         this.provider = provider;
         this.user = user;
     }
-
-    public String getProvider() {
-        return provider;
-    }
 }

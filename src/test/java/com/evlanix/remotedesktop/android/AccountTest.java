@@ -17,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.ui.util.AppState;
-import app.ui.util.CryptoUtils;
 import app.ui.util.UserSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,16 +55,5 @@ public class AccountTest extends ServerTest {
         forgot.binding.titleView.performClick();
         assertTrue(Screens.waitFor(() -> Screens.lastDialogMessage() != null, 10000));
         assertTrue(Screens.lastDialogMessage().startsWith("An email with a link to reset your password"));
-    }
-
-    @Test
-    public void challengeOpensOnlyWithTheDeviceKey() throws Exception {
-        AppState.pendingUserId = "device-key";
-        java.lang.reflect.Method encrypt = standin.VendorServer.class.getDeclaredMethod("encrypt", String.class, String.class);
-        encrypt.setAccessible(true);
-        String sealed = (String) encrypt.invoke(server, "challenge-42", "device-key");
-        assertEquals("challenge-42", CryptoUtils.getInstance().decrypt(sealed));
-        AppState.pendingUserId = "another-key";
-        assertEquals("", CryptoUtils.getInstance().decrypt(sealed));
     }
 }

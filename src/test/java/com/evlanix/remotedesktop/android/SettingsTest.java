@@ -158,5 +158,7 @@ public class SettingsTest extends ServerTest {
         IxreRelActivity cached = Screens.open(IxreRelActivity.class, page);
         assertEquals("https://www.appvendor.example/android-help/add-computer.htm", shadowOf(cached.binding.webView).getLastLoadedUrl());
         assertEquals("Description", cached.binding.titleView.getText().toString());
+        cached.binding.imageView.performClick();
+        assertTrue(cached.isFinishing());
     }
 }

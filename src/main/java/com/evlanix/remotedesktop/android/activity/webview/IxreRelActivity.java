@@ -14,6 +14,7 @@ import com.evlanix.remotedesktop.android.base.BaseActivity;
 
 import app.databinding.WebViewBaseBinding;
 import app.ixrerel.IxreRelChromeClient;
+import app.ixrerel.IxreRelViewModel;
 
 /**
  * Shows the intent's "url" in a WebView with caching turned on, so pages seen before can be served
@@ -37,6 +38,10 @@ public class IxreRelActivity extends BaseActivity implements View.OnClickListene
         }
         binding = WebViewBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        IxreRelViewModel presenter = new IxreRelViewModel(getApplication());
+        presenter.activity = this;
+        presenter.views = binding;
+        binding.setViewModel(presenter);
         binding.titleView.setText(getIntent().getStringExtra("title"));
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.getSettings().setBuiltInZoomControls(true);
