@@ -168,8 +168,10 @@ public class EdgeService {
 
         @Override
         public void onMessage(WebSocket socket, String text) {
-            JsonObject header = JsonParser.parseString(text.substring(0, text.indexOf('}') + 1)).getAsJsonObject();
-            JsonObject payload = JsonParser.parseString(text.substring(text.indexOf('}') + 1)).getAsJsonObject();
+            int end = text.indexOf('}') + 1;
+            JsonObject header = JsonParser.parseString(text.substring(0, end)).getAsJsonObject();
+            // the payload is the "s" characters after the header
+            JsonObject payload = JsonParser.parseString(text.substring(end, end + header.get("s").getAsInt())).getAsJsonObject();
             JsonArray computers = user.getAsJsonArray("computers");
             int type = header.get("t").getAsInt();
             if (type == 1) heartbeats.incrementAndGet();

@@ -18,8 +18,8 @@ import app.ui.util.ActivityNavigator;
 import java.util.Objects;
 
 /**
- * Watches navigation for the SSO callback or a 404 error page and forwards every URL back into the
- * same WebView.
+ * Watches navigation for the SSO callback or a 404 error page and forwards every other URL back
+ * into the same WebView.
  */
 public class SsoWebViewClient extends WebViewClient {
   public final IxreRelViewModel owner;
@@ -31,12 +31,13 @@ public class SsoWebViewClient extends WebViewClient {
   @Override
   public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
     // On the callback URL the whole URL is returned to the caller under the "url" extra with
-    // result code -1 (RESULT_OK), and the activity is finished.
+    // result code -1 (RESULT_OK), and the activity is finished without loading it.
     if (url.contains("com.evlanix.remotedesktop.android.activity.sso://callback?token")) {
       Intent result = new Intent();
       result.putExtra("url", url);
       this.owner.activity.setResult(-1, result);
       this.owner.activity.finish();
+      return true;
     } else if (url.contains("sso_request_error?code=404")) {
       Objects.requireNonNull(this.owner);
       // The toast is skipped when there is no application instance, but the redirect to login
@@ -54,8 +55,8 @@ public class SsoWebViewClient extends WebViewClient {
       // The final argument true is passed through to the navigator for the login screen.
       ActivityNavigator.startActivity(this.owner.activity, LoginActivity.class, true);
     }
-    // These lines run for every URL, including the callback and error cases after finish or
-    // redirect, and returning false also lets the WebView load it.
+    // These lines run for every other URL, including the error case after its redirect, and
+    // returning false also lets the WebView load it.
     view.setInitialScale(0);
     view.loadUrl(url);
     return false;

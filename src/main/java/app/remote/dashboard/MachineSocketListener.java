@@ -143,8 +143,8 @@ public class MachineSocketListener extends WebSocketListener {
                         }
                     }
                 } catch (Exception e) {
-                    // getLocalizedMessage can be null, in which case Log.d throws here.
-                    Log.d("WebSocket: ", e.getLocalizedMessage());
+                    // getLocalizedMessage can be null, which Log.d refuses, so it is logged as text.
+                    Log.d("WebSocket: ", String.valueOf(e.getLocalizedMessage()));
                 }
             }
         });

@@ -35,8 +35,8 @@ public class RebootClickListener implements DialogInterface.OnClickListener {
             requestObj.put("t", 117);
             String message;
             // send() returning true only means the frame was queued; the success text does not
-            // confirm that the machine actually rebooted.
-            if (this.presenter.webSocket.send(requestObj.toString() + agentObj.toString())) {
+            // confirm that the machine actually rebooted. A lost socket reports the failure.
+            if (this.presenter.webSocket != null && this.presenter.webSocket.send(requestObj.toString() + agentObj.toString())) {
                 message = displayName + " has been rebooted";
             } else {
                 message = "Failed to sent reboot computer request";

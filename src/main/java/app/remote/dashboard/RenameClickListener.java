@@ -23,11 +23,11 @@ public final class RenameClickListener implements View.OnClickListener {
             binding.searchEdit.setError("Please fill out this field.");
             binding.searchEdit.requestFocus();
         } else {
-            // An unchanged name, ignoring case, shows an error, but the rename below still runs
-            // because there is no else or return.
+            // An unchanged name, ignoring case, shows an error and the dialog stays open.
             if (presenter.previousName.equalsIgnoreCase(binding.searchEdit.getText().toString().trim())) {
                 binding.searchEdit.setError("Please change the machine name.");
                 binding.searchEdit.requestFocus();
+                return;
             }
             ((MachineModel) presenter.selectedMachine).setDisplayName(binding.searchEdit.getText().toString().trim());
             presenter.renameMachine();

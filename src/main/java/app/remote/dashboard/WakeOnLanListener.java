@@ -12,7 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a Wake-on-LAN request, type 117 subtype "1", for every machine in the visible list.
+ * Sends a Wake-on-LAN request, type 117 subtype "1", through every online machine in the
+ * visible list.
  */
 public class WakeOnLanListener implements DialogInterface.OnClickListener {
     public final MachineViewPresenter presenter;
@@ -28,24 +29,23 @@ public class WakeOnLanListener implements DialogInterface.OnClickListener {
             agentObj.put("resp_code", 200);
             agentObj.put("resp_msg", "OK");
             JSONObject header = new JSONObject();
-            // "s" is the payload length taken before ag_name is added in the loop, so it can be
-            // smaller than the string actually sent.
             header.put("s", agentObj.toString().length());
             header.put("t", 117);
             // Uses the filtered list while searching, otherwise the full machine list; a null or
-            // empty list sends nothing and shows no toast.
-            if (this.presenter.isSearching) {
+            // empty list sends nothing and shows no toast, and a lost socket reports the failure.
+            if (this.presenter.webSocket == null) {
+                this.presenter.showToast("Failed to send Wake-on-LAN request");
+            } else if (this.presenter.isSearching) {
                 if (this.presenter.searchList != null) {
                     if (this.presenter.searchList.size() > 0) {
                         for (int i = 0; i < this.presenter.searchList.size(); i++) {
-                            // ag_name is overwritten only for machines with state 1; other
-                            // machines reuse the last value set, or none at all.
+                            // One frame is sent per machine with state 1, naming it in ag_name; "s"
+                            // is the payload length with that name in it.
                             if (((MachineModel) this.presenter.searchList.get(i)).getAgState() == 1) {
                                 agentObj.put("ag_name", ((MachineModel) this.presenter.searchList.get(i)).getAgName());
+                                header.put("s", agentObj.toString().length());
+                                this.presenter.webSocket.send(header.toString() + agentObj.toString());
                             }
-                            // One frame is sent per machine, even when ag_name was not updated for
-                            // that machine.
-                            this.presenter.webSocket.send(header.toString() + agentObj.toString());
                         }
                         this.presenter.activity.getResources().getDrawable(R.drawable.bg_toast);
                         this.presenter.showToast("Wake-on-LAN request is sent");
@@ -56,8 +56,9 @@ public class WakeOnLanListener implements DialogInterface.OnClickListener {
                     for (int i2 = 0; i2 < this.presenter.machineList.size(); i2++) {
                         if (((MachineModel) this.presenter.machineList.get(i2)).getAgState() == 1) {
                             agentObj.put("ag_name", ((MachineModel) this.presenter.machineList.get(i2)).getAgName());
+                            header.put("s", agentObj.toString().length());
+                            this.presenter.webSocket.send(header.toString() + agentObj.toString());
                         }
-                        this.presenter.webSocket.send(header.toString() + agentObj.toString());
                     }
                     this.presenter.activity.getResources().getDrawable(R.drawable.bg_toast);
                     this.presenter.showToast("Wake-on-LAN request is sent");

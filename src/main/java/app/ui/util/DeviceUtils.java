@@ -139,14 +139,12 @@ public class DeviceUtils {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
       String invalidCharacters = "?:\"*|/\\<>";
-      // Only the last character of source is checked. For a pasted multi-character string, only an
-      // invalid final character is dropped, and invalid characters earlier in the string pass
-      // through.
       if(source.length() < 1)return null;
-      // drop the last typed character if it is not allowed in a file name
-      if (invalidCharacters.indexOf(source.charAt(source.length()-1)) > -1) return source.subSequence(0,source.length()-1);
+      // drop every typed or pasted character that is not allowed in a file name
+      StringBuilder kept = new StringBuilder();
+      for (int i = start; i < end; i++) if (invalidCharacters.indexOf(source.charAt(i)) < 0) kept.append(source.charAt(i));
       // accept original if no changes
-      return null;
+      return kept.length() == end - start ? null : kept;
     }
   };
   public static boolean isAppInstalled(String packageName, PackageManager packageManager) {

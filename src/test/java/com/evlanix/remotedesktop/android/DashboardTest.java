@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.content.pm.PackageInfo;
 import android.view.MotionEvent;
 import android.view.View;
@@ -215,30 +216,48 @@ public class DashboardTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> toastText().startsWith("Remote access is disabled for "), 10000));
         assertEquals("Enable", ((TextView) row(dashboard, "Front Desk").findViewById(R.id.tv_disable)).getText().toString());
+        dashboard.binding.searchEdit.setText("home");
         tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_remove));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(Screens.waitFor(() -> "Home Laptop has been removed".equals(toastText()), 10000));
+        assertTrue(Screens.waitFor(() -> "(0)".equals(dashboard.binding.tvComputerCount.getText().toString()), 3000));
+        dashboard.binding.searchEdit.setText("");
+        assertEquals("(1)", dashboard.binding.tvComputerCount.getText().toString());
         assertEquals(1, dashboard.binding.rvRecentlyAdded.getAdapter().getItemCount());
     }
 
     @Test
     public void rebootAndWakeOnLanGoOverTheSocket() throws Exception {
         DashboardActivity dashboard = online("alice@example.com", "alice-secret");
+        tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertEquals("Wake-on-LAN request is sent", toastText());
+        dashboard.viewModel.sendHeartbeat();
+        assertTrue(Screens.waitFor(() -> "(2)".equals(onlineCount(dashboard)), 10000));
         dashboard.viewModel.setFilterMode(1);
         tap(row(dashboard, "Office PC").findViewById(R.id.ll_reboot));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         Screens.idle();
         assertEquals("Office PC has been rebooted", toastText());
         dashboard.viewModel.sendHeartbeat();
-        assertTrue(Screens.waitFor(() -> "(0)".equals(dashboard.binding.tvComputerCount.getText().toString()), 10000));
+        assertTrue(Screens.waitFor(() -> "(1)".equals(dashboard.binding.tvComputerCount.getText().toString()), 10000));
         assertEquals(0, dashboard.binding.rvAllComputers.getAdapter().getItemCount());
         dashboard.viewModel.setFilterMode(0);
-        tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_wake_up));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // the socket is lost while the confirmations are open, once the list's own connect has run
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(row(dashboard, "Home Laptop").findViewById(R.id.ll_reboot));
+        Dialog reboot = ShadowDialog.getLatestDialog();
+        tap(row(dashboard, "Office PC").findViewById(R.id.ll_wake_up));
+        Dialog wake = ShadowDialog.getLatestDialog();
+        server.edge.dropSockets();
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket == null, 10000));
+        reboot.findViewById(android.R.id.button1).performClick();
         Screens.idle();
-        assertEquals("Wake-on-LAN request is sent", toastText());
-        dashboard.viewModel.sendHeartbeat();
-        assertTrue(Screens.waitFor(() -> "(1)".equals(onlineCount(dashboard)), 10000));
+        assertEquals("Failed to sent reboot computer request", toastText());
+        wake.findViewById(android.R.id.button1).performClick();
+        Screens.idle();
+        assertEquals("Failed to send Wake-on-LAN request", toastText());
     }
 
     /**
@@ -262,6 +281,7 @@ public class DashboardTest extends ServerTest {
         assertEquals("Apps on Office PC", dashboard.viewModel.appsBinding.emptyView.getText().toString());
         apps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         apps.layout(0, 0, 480, 800);
+        assertEquals("\u041a\u0430\u043b\u044c\u043a\u0443\u043b\u044f\u0442\u043e\u0440", ((TextView) apps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_app_name)).getText().toString());
         Screens.forgetStarted(dashboard);
         apps.findViewHolderForAdapterPosition(1).itemView.performClick();
         String rdp = openedFile(dashboard);
@@ -324,7 +344,10 @@ public class DashboardTest extends ServerTest {
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
+        ConnectivityManager network = dashboard.getSystemService(ConnectivityManager.class);
+        assertEquals(1, shadowOf(network).getNetworkCallbacks().size());
         Screens.closeAll();
+        assertTrue(shadowOf(network).getNetworkCallbacks().isEmpty());
         DashboardActivity carol = signInToDashboard("carol@corp.net", "carol-secret");
         assertEquals(View.GONE, carol.binding.llUpgrade.getVisibility());
         assertTrue(carol.binding.tvNoResultComputer.isShown());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.evlanix.remotedesktop.android.activity.help.HelpActivity;
@@ -158,7 +159,11 @@ public class SettingsTest extends ServerTest {
         IxreRelActivity cached = Screens.open(IxreRelActivity.class, page);
         assertEquals("https://www.appvendor.example/android-help/add-computer.htm", shadowOf(cached.binding.webView).getLastLoadedUrl());
         assertEquals("Description", cached.binding.titleView.getText().toString());
+        assertEquals(WebSettings.LOAD_DEFAULT, cached.binding.webView.getSettings().getCacheMode());
         cached.binding.imageView.performClick();
         assertTrue(cached.isFinishing());
+        shadowOf(cached.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        IxreRelActivity offline = Screens.open(IxreRelActivity.class, page);
+        assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, offline.binding.webView.getSettings().getCacheMode());
     }
 }

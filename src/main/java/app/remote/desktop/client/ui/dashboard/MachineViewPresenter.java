@@ -67,6 +67,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -458,15 +459,16 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         StringBuilder jsonString = null;
         try {
             is = new ByteArrayInputStream(data);
-            // Both the inflater buffer and the read buffer are 32 bytes, so the text is built in
-            // 32-byte chunks.
+            // The inflater buffer is 32 bytes and the text is built 32 characters at a time; the
+            // reader decodes UTF-8 across chunks, so a character split between two stays whole.
             gis = new GZIPInputStream(is, 32);
             jsonString = new StringBuilder();
 
-            byte[] buffer = new byte[32];
+            InputStreamReader reader = new InputStreamReader(gis, "UTF-8");
+            char[] buffer = new char[32];
             int bytesRead;
-            while ((bytesRead = gis.read(buffer)) != -1) {
-                jsonString.append(new String(buffer, 0, bytesRead));
+            while ((bytesRead = reader.read(buffer)) != -1) {
+                jsonString.append(buffer, 0, bytesRead);
             }
             gis.close();
             is.close();
@@ -484,7 +486,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 showLoader(false, "");
 
             // The loader and dialog only appear on the final part. Earlier parts just accumulate.
-            if (appsResponse.isFinalList()) {
+            if (appsResponse != null && appsResponse.isFinalList()) {
                 showLoader(false, "");
                 showAppsDialog();
             }
@@ -624,7 +626,8 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     public final void onRemoveResponse(ServerResponse response) {
         showLoader(false, "");
         if (response.getRespCode() == 200) {
-            (isRecentTab ? recentAdapter : machineAdapter).remove(position);
+            // The list is loaded again, so every list, search and filter drops the machine.
+            loadComputers();
 
             String message = ((MachineModel) selectedMachine).getDisplayName() + " has been removed";
 
@@ -674,7 +677,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 else
                     ((MachineModel) selectedMachine).setIsDisabled(0);
 
-                adapter = recentAdapter;
+                adapter = isSearching ? searchRecentAdapter : recentAdapter;
             } else {
                 message = (((MachineModel) selectedMachine).getIsDisabled() == 0)
                         ? new StringBuilder("Remote access is disabled for ").append(((MachineModel) selectedMachine).getDisplayName()).toString() :
@@ -689,10 +692,10 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 else
                     ((MachineModel) selectedMachine).setIsDisabled(0);
 
-                adapter = machineAdapter;
+                adapter = isSearching ? searchAdapter : machineAdapter;
 
             }
-            // This redraws the flipped model in place in whichever tab's adapter was chosen above.
+            // This redraws the flipped model in place in the adapter of the list it was chosen from.
             adapter.updateItem(selectedMachine, position);
         } else {
             // The same code handling applies here, with a successful 403 refresh resending the

@@ -153,7 +153,6 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 			AppUtils.addCopy("1440x2960-xxxhdpi", CommonUtils.screenProfiles);
 			AppUtils.addCopy("800x1280-tvdpi", CommonUtils.screenProfiles);
 			AppUtils.addCopy("1200x1920-tvdpi", CommonUtils.screenProfiles);
-			AppUtils.addCopy("1200x1920-tvdpi", CommonUtils.screenProfiles);
 			AppUtils.addCopy("1800x2560-tvdpi", CommonUtils.screenProfiles);
 			AppUtils.addCopy("2560x1700-tvdpi", CommonUtils.screenProfiles);
 			binding.setViewModel(viewModel);
@@ -279,7 +278,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	@Override
 	public void onPause() {
-
+		// Registered again in onResume.
+		((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
 		super.onPause();
 	}
 

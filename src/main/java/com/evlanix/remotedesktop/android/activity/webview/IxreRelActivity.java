@@ -67,15 +67,15 @@ public class IxreRelActivity extends BaseActivity implements View.OnClickListene
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // When online, cached copies are used even if stale and the network is asked only on a
-        // miss. When offline, LOAD_DEFAULT is set again.
+        // When online, pages load as usual and the cache only follows their headers. When offline,
+        // cached copies are used even if stale and the network is asked only on a miss.
         if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
             System.err.println("CACHE OR NETWROK");
-            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             String appCacheDirectory = this.getApplicationContext().getCacheDir().getAbsolutePath();
             binding.webView.getSettings().setAppCachePath(appCacheDirectory);
-            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+            binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
         binding.webView.loadUrl(url);

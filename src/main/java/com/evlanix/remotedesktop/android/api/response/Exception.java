@@ -4,7 +4,7 @@ package com.evlanix.remotedesktop.android.api.response;
  * Plain holder for an error payload, distinct from java.lang.Exception; code in this package that
  * names Exception gets this class, not the built-in one.
  */
-public class Exception {
+public class Exception implements java.io.Serializable {
     /**
      * No SerializedName here, so Gson maps each field by its exact capitalised name; renaming a
      * field changes the key it reads.
