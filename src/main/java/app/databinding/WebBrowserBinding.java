@@ -14,7 +14,7 @@ import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 import app.generated.callback.OnClickListener;
-import app.ixrerel.IxreRelViewModel;
+import app.ixrerel.WebViewModel;
 
 /**
  * Binding for the in-app browser. Its single listener, id 1, handles the back button.
@@ -58,7 +58,7 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
     }
 
     @Override
-    public void setViewModel(IxreRelViewModel viewModel) {
+    public void setViewModel(WebViewModel viewModel) {
         mViewModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1;
@@ -93,7 +93,7 @@ public class WebBrowserBinding extends WebViewBaseBinding implements OnClickList
 
     @Override
     public final void onClick(int id, View view) {
-        IxreRelViewModel presenter = this.mViewModel;
+        WebViewModel presenter = this.mViewModel;
         if (presenter != null) {
             if (presenter.views.webView.canGoBack()) {
                 presenter.views.webView.goBack();

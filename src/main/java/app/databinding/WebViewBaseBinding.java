@@ -14,7 +14,7 @@ import com.evlanix.remotedesktop.android.BR;
 import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
-import app.ixrerel.IxreRelViewModel;
+import app.ixrerel.WebViewModel;
 
 /**
  * Base binding for a web page screen with a toolbar, title, progress bar and WebView. The
@@ -36,9 +36,9 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     /**
      * Read at click time by subclasses, so it may be null before setViewModel runs.
      */
-    public IxreRelViewModel mViewModel;
+    public WebViewModel mViewModel;
 
-    public abstract void setViewModel(IxreRelViewModel viewModel);
+    public abstract void setViewModel(WebViewModel viewModel);
 
     public static WebViewBaseBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, DataBindingUtil.getDefaultComponent());
@@ -47,7 +47,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId != BR.model) return false;
-        setViewModel((IxreRelViewModel) variable);
+        setViewModel((WebViewModel) variable);
         return true;
     }
 

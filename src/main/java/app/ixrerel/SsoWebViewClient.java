@@ -1,5 +1,7 @@
 package app.ixrerel;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,38 +17,34 @@ import com.evlanix.remotedesktop.android.base.BaseApplication;
 
 import app.ui.util.ActivityNavigator;
 
-import java.util.Objects;
-
 /**
  * Watches navigation for the SSO callback or a 404 error page and forwards every other URL back
  * into the same WebView.
  */
 public class SsoWebViewClient extends WebViewClient {
-  public final IxreRelViewModel owner;
+  public final WebViewModel owner;
 
-  public SsoWebViewClient(final IxreRelViewModel owner) {
+  public SsoWebViewClient(final WebViewModel owner) {
     this.owner = owner;
   }
 
   @Override
   public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
     // On the callback URL the whole URL is returned to the caller under the "url" extra with
-    // result code -1 (RESULT_OK), and the activity is finished without loading it.
+    // RESULT_OK, and the activity is finished without loading it.
     if (url.contains("com.evlanix.remotedesktop.android.activity.sso://callback?token")) {
       Intent result = new Intent();
       result.putExtra("url", url);
-      this.owner.activity.setResult(-1, result);
+      this.owner.activity.setResult(Activity.RESULT_OK, result);
       this.owner.activity.finish();
       return true;
     } else if (url.contains("sso_request_error?code=404")) {
-      Objects.requireNonNull(this.owner);
       // The toast is skipped when there is no application instance, but the redirect to login
       // below still runs.
       if (BaseApplication.instance != null) {
         Toast toast = new Toast(BaseApplication.instance);
-        // Duration 1 is Toast.LENGTH_LONG.
-        toast.setDuration(1);
-        View toastView = ((LayoutInflater) BaseApplication.instance.getSystemService("layout_inflater"))
+        toast.setDuration(Toast.LENGTH_LONG);
+        View toastView = ((LayoutInflater) BaseApplication.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
             .inflate(R.layout.toast_error, null);
         ((TextView) toastView.findViewById(R.id.tv_message)).setText("404 ! unauthorized request");
         toast.setView(toastView);

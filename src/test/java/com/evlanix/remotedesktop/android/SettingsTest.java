@@ -19,7 +19,7 @@ import com.evlanix.remotedesktop.android.activity.login.LoginActivity;
 import com.evlanix.remotedesktop.android.activity.sendfeedback.SendFeedbackActivity;
 import com.evlanix.remotedesktop.android.activity.setting.SettingsActivity;
 import com.evlanix.remotedesktop.android.activity.dashboard.DashboardActivity;
-import com.evlanix.remotedesktop.android.activity.webview.IxreRelActivity;
+import com.evlanix.remotedesktop.android.activity.webview.CachedWebActivity;
 import com.evlanix.remotedesktop.android.activity.webview.WebActivity;
 import com.evlanix.remotedesktop.android.api.response.faq.FaqItem;
 import com.evlanix.remotedesktop.android.api.response.login.UserInfo;
@@ -156,14 +156,14 @@ public class SettingsTest extends ServerTest {
         shadowOf(view).setCanGoBack(false);
         web.binding.imageView.performClick();
         assertTrue(web.isFinishing());
-        IxreRelActivity cached = Screens.open(IxreRelActivity.class, page);
+        CachedWebActivity cached = Screens.open(CachedWebActivity.class, page);
         assertEquals("https://www.appvendor.example/android-help/add-computer.htm", shadowOf(cached.binding.webView).getLastLoadedUrl());
         assertEquals("Description", cached.binding.titleView.getText().toString());
         assertEquals(WebSettings.LOAD_DEFAULT, cached.binding.webView.getSettings().getCacheMode());
         cached.binding.imageView.performClick();
         assertTrue(cached.isFinishing());
         shadowOf(cached.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        IxreRelActivity offline = Screens.open(IxreRelActivity.class, page);
+        CachedWebActivity offline = Screens.open(CachedWebActivity.class, page);
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, offline.binding.webView.getSettings().getCacheMode());
     }
 }

@@ -10,16 +10,16 @@ import com.evlanix.remotedesktop.android.base.BaseActivity;
 import app.databinding.WebViewBaseBinding;
 import app.ixrerel.ProgressChromeClient;
 import app.ixrerel.SsoWebViewClient;
-import app.ixrerel.IxreRelViewModel;
+import app.ixrerel.WebViewModel;
 
 /**
  * Full-screen page that shows the intent's "url" under its "title", with loading, progress and
- * navigation handled through a IxreRelViewModel.
+ * navigation handled through a WebViewModel.
  */
 public class WebActivity extends BaseActivity implements View.OnClickListener {
 
     public WebViewBaseBinding binding;
-    public IxreRelViewModel presenter;
+    public WebViewModel presenter;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -32,7 +32,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         setContentView(binding.getRoot());
         // The view model is wired to this activity and binding before any WebView client is
         // created, since both clients are given the presenter.
-        presenter = new IxreRelViewModel(this.getApplication());
+        presenter = new WebViewModel(this.getApplication());
         presenter.activity = this;
         presenter.views = binding;
 

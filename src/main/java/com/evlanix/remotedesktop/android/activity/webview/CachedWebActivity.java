@@ -13,14 +13,14 @@ import com.evlanix.remotedesktop.android.R;
 import com.evlanix.remotedesktop.android.base.BaseActivity;
 
 import app.databinding.WebViewBaseBinding;
-import app.ixrerel.IxreRelChromeClient;
-import app.ixrerel.IxreRelViewModel;
+import app.ixrerel.CachedWebChromeClient;
+import app.ixrerel.WebViewModel;
 
 /**
  * Shows the intent's "url" in a WebView with caching turned on, so pages seen before can be served
  * from the cache.
  */
-public class IxreRelActivity extends BaseActivity implements View.OnClickListener {
+public class CachedWebActivity extends BaseActivity implements View.OnClickListener {
 
     public String url;
     public WebViewBaseBinding binding;
@@ -38,7 +38,7 @@ public class IxreRelActivity extends BaseActivity implements View.OnClickListene
         }
         binding = WebViewBaseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        IxreRelViewModel presenter = new IxreRelViewModel(getApplication());
+        WebViewModel presenter = new WebViewModel(getApplication());
         presenter.activity = this;
         presenter.views = binding;
         binding.setViewModel(presenter);
@@ -53,7 +53,7 @@ public class IxreRelActivity extends BaseActivity implements View.OnClickListene
         // to an external browser.
         WebViewClient client = new WebViewClient();
         binding.webView.setWebViewClient(client);
-        binding.webView.setWebChromeClient(new IxreRelChromeClient(this));
+        binding.webView.setWebChromeClient(new CachedWebChromeClient(this));
         binding.webView.getSettings().setDomStorageEnabled(true);
 
         // CACHING HERE

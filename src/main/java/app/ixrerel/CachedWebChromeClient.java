@@ -1,18 +1,19 @@
 package app.ixrerel;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
-import com.evlanix.remotedesktop.android.activity.webview.IxreRelActivity;
+import com.evlanix.remotedesktop.android.activity.webview.CachedWebActivity;
 
 /**
  * Chrome client for the FAQ screen that grows the app cache quota and drives the progress bar.
  */
-public class IxreRelChromeClient extends WebChromeClient {
-  public final IxreRelActivity activity;
+public class CachedWebChromeClient extends WebChromeClient {
+  public final CachedWebActivity activity;
 
-  public IxreRelChromeClient(final IxreRelActivity host) {
+  public CachedWebChromeClient(final CachedWebActivity host) {
     this.activity = host;
   }
 
@@ -26,13 +27,12 @@ public class IxreRelChromeClient extends WebChromeClient {
 
   @Override
   public void onProgressChanged(final WebView view, final int progress) {
-    // 0 is View.VISIBLE and 8 is View.GONE; the bar is reset to 0 and hidden once loading reaches
-    // 100.
-    this.activity.binding.progressBar.setVisibility(0);
+    // The bar is reset to 0 and hidden once loading reaches 100.
+    this.activity.binding.progressBar.setVisibility(View.VISIBLE);
     this.activity.binding.progressBar.setProgress(progress);
     if (progress == 100) {
       this.activity.binding.progressBar.setProgress(0);
-      this.activity.binding.progressBar.setVisibility(8);
+      this.activity.binding.progressBar.setVisibility(View.GONE);
     }
   }
 }

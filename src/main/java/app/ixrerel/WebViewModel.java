@@ -11,14 +11,14 @@ import app.dialogs.DeviceViewModel;
  * View model for the web FAQ and SSO screen; the activity, binding and url are set by the caller
  * after construction, so they are null until then.
  */
-public class IxreRelViewModel extends DeviceViewModel implements ResponseListener {
+public class WebViewModel extends DeviceViewModel implements ResponseListener {
   public Activity activity;
 
   public WebViewBaseBinding views;
 
   public String url;
 
-  public IxreRelViewModel(final Application owner) {
+  public WebViewModel(final Application owner) {
     super(owner);
   }
 }
