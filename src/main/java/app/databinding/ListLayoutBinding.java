@@ -15,23 +15,23 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  */
 public final class ListLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
-    public final CustomTextView countView;
-    public final CustomTextView emptyView;
+    public final CustomTextView tvOk;
+    public final CustomTextView tvTitle;
     public final RecyclerView recyclerView;
-    public final LoadingOverlayBinding toolbarBinding;
-    public final CustomTextView titleView;
+    public final LoadingOverlayBinding loaderLayout;
+    public final CustomTextView tvCancel;
 
     /**
      * The iconView, listLayout and rlToolBar arguments are dropped, so callers cannot get those
      * views from this binding.
      */
-    public ListLayoutBinding(RelativeLayout root, ImageView iconView, LoadingOverlayBinding toolbarBinding, LinearLayout listLayout, RelativeLayout rlToolBar, RecyclerView recyclerView, CustomTextView tvTitle, CustomTextView tvPlatform, CustomTextView tvNotAvailable) {
+    public ListLayoutBinding(RelativeLayout root, ImageView iconView, LoadingOverlayBinding loaderLayout, LinearLayout listLayout, RelativeLayout rlToolBar, RecyclerView recyclerView, CustomTextView tvCancel, CustomTextView tvOk, CustomTextView tvTitle) {
         this.root = root;
-        this.toolbarBinding = toolbarBinding;
+        this.loaderLayout = loaderLayout;
         this.recyclerView = recyclerView;
-        this.titleView = tvTitle;
-        this.countView = tvPlatform;
-        this.emptyView = tvNotAvailable;
+        this.tvCancel = tvCancel;
+        this.tvOk = tvOk;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -11,19 +11,19 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
  */
 public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
-    public final CustomEditText searchEdit;
-    public final CustomTextView subtitleView;
-    public final CustomTextView titleView;
+    public final CustomEditText etName;
+    public final CustomTextView tvRename;
+    public final CustomTextView tvCancel;
 
     /**
-     * The two text views share a type, so argument order decides which one becomes the title and
-     * which the subtitle.
+     * The two text views share a type, so argument order decides which one becomes Cancel and
+     * which Rename.
      */
-    public SearchBarBinding(RelativeLayout root, CustomEditText customEditText, CustomTextView customTextView, CustomTextView customTextView2) {
+    public SearchBarBinding(RelativeLayout root, CustomEditText etName, CustomTextView tvCancel, CustomTextView tvRename) {
         this.root = root;
-        this.searchEdit = customEditText;
-        this.titleView = customTextView;
-        this.subtitleView = customTextView2;
+        this.etName = etName;
+        this.tvCancel = tvCancel;
+        this.tvRename = tvRename;
     }
 
     @Override

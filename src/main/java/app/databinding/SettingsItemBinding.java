@@ -16,15 +16,15 @@ public final class SettingsItemBinding implements ViewBinding {
 
     public final AppCompatCheckBox checkBox;
 
-    public final CustomTextView detailView;
+    public final CustomTextView tvSave;
 
     public final SeekBar seekBar;
 
-    public final CustomTextView summaryView;
+    public final CustomTextView tvDisplaySize;
 
     public final RelativeLayout rootView;
 
-    public final CustomTextView titleView;
+    public final CustomTextView tvCancel;
 
     /**
      * All views must be non-null when built by a bind method; this constructor does not check
@@ -32,14 +32,14 @@ public final class SettingsItemBinding implements ViewBinding {
      */
     public SettingsItemBinding(RelativeLayout rootView, AppCompatCheckBox checkBox,
             RelativeLayout frameLayout, SeekBar seekBar,
-            CustomTextView titleView, CustomTextView summaryView,
-            CustomTextView detailView) {
+            CustomTextView tvCancel, CustomTextView tvDisplaySize,
+            CustomTextView tvSave) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.seekBar = seekBar;
-        this.titleView = titleView;
-        this.summaryView = summaryView;
-        this.detailView = detailView;
+        this.tvCancel = tvCancel;
+        this.tvDisplaySize = tvDisplaySize;
+        this.tvSave = tvSave;
     }
 
     @Override

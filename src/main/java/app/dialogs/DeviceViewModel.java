@@ -163,7 +163,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
    * Shows a non-cancelable dialog with title and message and a single Ok button on the current
    * activity; it quietly does nothing without an application or activity.
    */
-  public void showAlertDialog(final String iconrText, final String str ) {
+  public void showAlertDialog(final String title, final String message) {
     BaseApplication app = BaseApplication.instance;
     if (app == null) {
       return;
@@ -175,8 +175,8 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     }
 
     AlertDialog dialog = new AlertDialog.Builder(host, R.style.MyAlertDialogStyle).create();
-    dialog.setTitle(iconrText);
-    dialog.setMessage(str);
+    dialog.setTitle(title);
+    dialog.setMessage(message);
     // Not cancelable, so only Ok closes it and back or outside taps are ignored.
     dialog.setCancelable(false);
     dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok",
@@ -225,7 +225,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Learn More",
         (dlg, which) -> {
-          Intent intent = new Intent("android.intent.action.VIEW");
+          Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse("https://www.vendor.example/faq-security.htm#trusted-device"));
           // Uses whatever activity is current at click time, which may differ from the one that
           // opened the dialog.
@@ -235,8 +235,8 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     dialog.show();
 
     Button okBtn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-    Button textBtn2 = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
-    Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, textBtn2, dialog);
+    Button learnMoreBtn = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, okBtn, dialog, DialogInterface.BUTTON_NEGATIVE);
+    Window win = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity, R.color.colorPrimary, learnMoreBtn, dialog);
     AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
   }
 
@@ -249,34 +249,34 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     if (BaseApplication.instance.currentActivity == null) return;
 
     Dialog machineDialog = new Dialog(BaseApplication.instance.currentActivity);
-    machineDialog.getWindow().setBackgroundDrawable((BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog)));
+    machineDialog.getWindow().setBackgroundDrawable(BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog));
     machineDialog.setCancelable(false);
     View dialogView = LayoutInflater.from(BaseApplication.instance.currentActivity).inflate(R.layout.dialog_machine_details, null, false);
-    ImageView imageView = (ImageView) dialogView.findViewById(R.id.iv_window_status);
-    TextView textView2 = (CustomTextView) dialogView.findViewById(R.id.tv_ip_address);
-    TextView textView3 = (CustomTextView) dialogView.findViewById(R.id.tv_ip_address_accessed);
-    TextView textView4 = (CustomTextView) dialogView.findViewById(R.id.tv_last_access);
-    TextView textView5 = (CustomTextView) dialogView.findViewById(R.id.tv_ok);
-    TextView textView6 = (CustomTextView) dialogView.findViewById(R.id.tv_status);
-    TextView textView7 = (CustomTextView) dialogView.findViewById(R.id.tv_title);
+    ImageView ivWindowStatus = dialogView.findViewById(R.id.iv_window_status);
+    TextView tvIpAddress = dialogView.findViewById(R.id.tv_ip_address);
+    TextView tvIpAddressAccessed = dialogView.findViewById(R.id.tv_ip_address_accessed);
+    TextView tvLastAccess = dialogView.findViewById(R.id.tv_last_access);
+    TextView tvOk = dialogView.findViewById(R.id.tv_ok);
+    TextView tvStatus = dialogView.findViewById(R.id.tv_status);
+    TextView tvTitle = dialogView.findViewById(R.id.tv_title);
 
     // Report the first required view missing from the layout
     int missingId = 0;
     // The first missing view is reported by resource name so a layout mismatch fails with a clear
     // message instead of a later null dereference.
-    if (imageView == null) {
+    if (ivWindowStatus == null) {
       missingId = R.id.iv_window_status;
-    } else if (textView2 == null) {
+    } else if (tvIpAddress == null) {
       missingId = R.id.tv_ip_address;
-    } else if (textView3 == null) {
+    } else if (tvIpAddressAccessed == null) {
       missingId = R.id.tv_ip_address_accessed;
-    } else if (textView4 == null) {
+    } else if (tvLastAccess == null) {
       missingId = R.id.tv_last_access;
-    } else if (textView5 == null) {
+    } else if (tvOk == null) {
       missingId = R.id.tv_ok;
-    } else if (textView6 == null) {
+    } else if (tvStatus == null) {
       missingId = R.id.tv_status;
-    } else if (textView7 == null) {
+    } else if (tvTitle == null) {
       missingId = R.id.tv_title;
     }
     if (missingId != 0) {
@@ -284,14 +284,14 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    machineDialog.setContentView((RelativeLayout) dialogView);
+    machineDialog.setContentView(dialogView);
 
     // Any other object type leaves the fields as they are in the layout while still showing the
     // dialog.
     if(device instanceof MachineModel) {
       MachineModel machine = (MachineModel) device;
-      textView7.setText(machine.getDisplayName());
-      textView2.setText(DeviceUtils.valueOrNa(machine.getIpAddress()));
+      tvTitle.setText(machine.getDisplayName());
+      tvIpAddress.setText(DeviceUtils.valueOrNa(machine.getIpAddress()));
       String lastAccess = machine.getLastAccessTime();
       // The API time is ISO-8601 UTC with milliseconds, e.g. "2020-01-02T10:30:00.000Z", shown in
       // local time like "Jan 02, 2020 04:00 PM" at UTC+5:30.
@@ -314,18 +314,17 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
         // A missing time becomes empty, which valueOrNa then replaces.
         lastAccess = "";
       }
-      textView4.setText(DeviceUtils.valueOrNa(lastAccess));
+      tvLastAccess.setText(DeviceUtils.valueOrNa(lastAccess));
       // Only agState 1 counts as online; every other value is shown as offline.
-      textView6.setText(machine.getAgState() == 1 ? "Online" : "Offline");
-      imageView.setImageResource(machine.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
-      textView3.setText(DeviceUtils.valueOrNa(machine.getBeingAccessedFromIP()));
+      tvStatus.setText(machine.getAgState() == 1 ? "Online" : "Offline");
+      ivWindowStatus.setImageResource(machine.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
+      tvIpAddressAccessed.setText(DeviceUtils.valueOrNa(machine.getBeingAccessedFromIP()));
     }
 
     // The OK text view is the only way to close the dialog, since it is not cancelable.
-    textView5.setOnClickListener(new CloseDialogListener(this, machineDialog));
+    tvOk.setOnClickListener(new CloseDialogListener(this, machineDialog));
     machineDialog.show();
-    Window w = machineDialog.getWindow();
-    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, w);
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, machineDialog.getWindow());
   }
 
   /**
@@ -338,14 +337,14 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     Dialog dialog = new Dialog(BaseApplication.instance.currentActivity);
 
-    dialog.getWindow().setBackgroundDrawable((BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog)));
+    dialog.getWindow().setBackgroundDrawable(BaseApplication.instance.getResources().getDrawable(R.drawable.bg_dialog));
     dialog.setCancelable(false);
     View inflateView = LayoutInflater.from(BaseApplication.instance.currentActivity).inflate(R.layout.dialog_machine_settings, null, false);
-    AppCompatCheckBox checkbox = (AppCompatCheckBox) inflateView.findViewById(R.id.cb_same_as_device);
-    SeekBar seekBar = (SeekBar) inflateView.findViewById(R.id.seekBar);
-    CustomTextView textView3 = (CustomTextView) inflateView.findViewById(R.id.tv_cancel);
-    CustomTextView textView4 = (CustomTextView) inflateView.findViewById(R.id.tv_display_size);
-    CustomTextView textView5 = (CustomTextView) inflateView.findViewById(R.id.tv_save);
+    AppCompatCheckBox checkbox = inflateView.findViewById(R.id.cb_same_as_device);
+    SeekBar seekBar = inflateView.findViewById(R.id.seekBar);
+    CustomTextView tvCancel = inflateView.findViewById(R.id.tv_cancel);
+    CustomTextView tvDisplaySize = inflateView.findViewById(R.id.tv_display_size);
+    CustomTextView tvSave = inflateView.findViewById(R.id.tv_save);
 
     // Report the first required view missing from the layout
     int missingId = 0;
@@ -353,11 +352,11 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
       missingId = R.id.cb_same_as_device;
     } else if (seekBar == null) {
       missingId = R.id.seekBar;
-    } else if (textView3 == null) {
+    } else if (tvCancel == null) {
       missingId = R.id.tv_cancel;
-    } else if (textView4 == null) {
+    } else if (tvDisplaySize == null) {
       missingId = R.id.tv_display_size;
-    } else if (textView5 == null) {
+    } else if (tvSave == null) {
       missingId = R.id.tv_save;
     }
     if (missingId != 0) {
@@ -366,7 +365,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     }
 
     RelativeLayout relativeLayout = (RelativeLayout) inflateView;
-    SettingsItemBinding binding = new SettingsItemBinding(relativeLayout, checkbox, relativeLayout, seekBar, textView3, textView4, textView5);
+    SettingsItemBinding binding = new SettingsItemBinding(relativeLayout, checkbox, relativeLayout, seekBar, tvCancel, tvDisplaySize, tvSave);
 
     dialog.setContentView(relativeLayout);
 
@@ -379,7 +378,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
       machineRes = common;
     }
 
-    binding.summaryView.setText(machineRes);
+    binding.tvDisplaySize.setText(machineRes);
 
     ArrayList<String> resolutions = CommonUtils.screenProfiles;
     if (resolutions != null) {
@@ -396,15 +395,14 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
 
     binding.checkBox.setOnCheckedChangeListener(new ToggleListener(this, binding));
 
-    binding.titleView.setOnClickListener(new CancelDialogListener(this, dialog));
+    binding.tvCancel.setOnClickListener(new CancelDialogListener(this, dialog));
 
     // Save gets the machine object, binding and dialog so it can store the chosen size and close
     // the dialog.
-    binding.detailView.setOnClickListener(new SaveResolutionListener(this, machineObject, binding, dialog));
+    binding.tvSave.setOnClickListener(new SaveResolutionListener(this, machineObject, binding, dialog));
 
     dialog.show();
-    Window win = dialog.getWindow();
-    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, win);
+    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, dialog.getWindow());
   }
 
   /**
@@ -444,11 +442,11 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
   public void showToast(final String message) {
     if (BaseApplication.instance != null) {
       Toast toast = new Toast(BaseApplication.instance);
-      // Duration 0 is Toast.LENGTH_SHORT; the custom toast layout replaces the default look.
-      toast.setDuration(0);
+      // The custom toast layout replaces the default look.
+      toast.setDuration(Toast.LENGTH_SHORT);
       LayoutInflater inflater = (LayoutInflater) BaseApplication.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = inflater.inflate(R.layout.toast, null);
-      TextView msgView = (TextView) view.findViewById(R.id.tv_message);
+      TextView msgView = view.findViewById(R.id.tv_message);
       msgView.setText(message);
       toast.setView(view);
       toast.show();
@@ -463,10 +461,10 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
   public void showStatusToast(final String message) {
     if (BaseApplication.instance != null) {
       Toast toast = new Toast(BaseApplication.instance);
-      toast.setDuration(0);
+      toast.setDuration(Toast.LENGTH_SHORT);
       LayoutInflater inflater = (LayoutInflater) BaseApplication.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = inflater.inflate(R.layout.toast, null);
-      TextView msgView = (TextView) view.findViewById(R.id.tv_message);
+      TextView msgView = view.findViewById(R.id.tv_message);
       msgView.setText(message);
       toast.setView(view);
       toast.show();

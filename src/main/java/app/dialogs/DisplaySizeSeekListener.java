@@ -25,7 +25,7 @@ public class DisplaySizeSeekListener implements SeekBar.OnSeekBarChangeListener 
     // Positions at or past the list size, such as the top position equal to size, leave the text
     // unchanged.
     if (resolutions.size() > progress) {
-      this.binding.summaryView.setText(CommonUtils.screenProfiles.get(progress));
+      this.binding.tvDisplaySize.setText(CommonUtils.screenProfiles.get(progress));
     }
   }
   @Override

@@ -30,7 +30,7 @@ public class SaveResolutionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Retrieve the selected resolution from the UI element (TextView)
-        String resolution = binding.summaryView.getText().toString();
+        String resolution = binding.tvDisplaySize.getText().toString();
         // Only a MachineModel item causes a write; any other type, including null, skips straight
         // to dismissing the dialog.
         Object data = item; // The item to save the resolution for

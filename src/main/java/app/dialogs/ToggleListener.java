@@ -6,29 +6,26 @@ import app.databinding.SettingsItemBinding;
 
 import app.common.CommonUtils;
 
-// Реализуем OnCheckedChangeListener, чтобы обрабатывать изменения состояния переключателя (ToggleButton)
+// Follows the same-as-device checkbox.
 public class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Seek bar whose enabled state and progress follow the toggle; held for the life of the
      * listener.
      */
-    public final SettingsItemBinding binding; // Привязка (binding) к макету с настройками
+    public final SettingsItemBinding binding;
 
-    // Конструктор класса, принимающий ViewModel и привязку
     public ToggleListener(DeviceViewModel viewModel, SettingsItemBinding binding) {
         // The view model argument is accepted but not stored, so this listener never reaches it.
-        this.binding = binding; // Инициализируем привязку
+        this.binding = binding;
     }
 
-    // Этот метод вызывается, когда состояние переключателя меняется
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Если переключатель не включен (не выбран), включаем соответствующий ползунок (SeekBar)
+        // The seek bar is usable only while the checkbox is off.
         binding.seekBar.setEnabled(!isChecked);
 
-        // Если переключатель включен (выбран), обновляем прогресс ползунка (SeekBar)
+        // Checking it moves the bar to the default display size.
         if (isChecked) {
-            // Устанавливаем в ползунок значение, соответствующее разрешению по умолчанию
             binding.seekBar.setProgress(CommonUtils.resolutionToProgress(CommonUtils.getDefaultResolution()));
         }
     }

@@ -17,7 +17,7 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        DeviceUtils.hideKeyboard(presenter.activity, this.binding.searchEdit);
+        DeviceUtils.hideKeyboard(presenter.activity, this.binding.etName);
         dialog.cancel();
     }
 

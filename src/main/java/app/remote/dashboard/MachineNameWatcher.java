@@ -2,7 +2,6 @@ package app.remote.dashboard;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 import app.databinding.SearchBarBinding;
 import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
@@ -17,18 +16,14 @@ public class MachineNameWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
         // Compares the trimmed text, so adding surrounding spaces alone still counts as unchanged.
-        boolean equalsIgnoreCase = this.presenter.previousName.equalsIgnoreCase(this.binding.searchEdit.getText().toString().trim());
-        float f = 1.0f;
-        if (equalsIgnoreCase) {
-            this.binding.subtitleView.setEnabled(false);
-            TextView textView = this.binding.subtitleView;
+        if (this.presenter.previousName.equalsIgnoreCase(this.binding.etName.getText().toString().trim())) {
+            this.binding.tvRename.setEnabled(false);
             // Half alpha greys out the disabled label; the return skips the enabled branch.
-            f = 0.5f;
-            textView.setAlpha(f);
+            this.binding.tvRename.setAlpha(0.5f);
             return;
         }
-        this.binding.subtitleView.setEnabled(true);
-        this.binding.subtitleView.setAlpha(1.0f);
+        this.binding.tvRename.setEnabled(true);
+        this.binding.tvRename.setAlpha(1.0f);
     }
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -72,28 +72,20 @@ public class RemoteDesktopLauncher extends ActivityTask {
             if (app != null) {
                 Activity currentActivity = app.currentActivity;
                 if (currentActivity != null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity, R.style.MyAlertDialogStyle);
-                    AlertDialog dialog = builder.create();
-                    String title = "Install Microsoft Remote Desktop Client";
-                    dialog.setTitle(title);
-                    String message = "Microsoft Remote Desktop client is required for establishing remote connections. Install the client.";
-                    dialog.setMessage(message);
+                    AlertDialog dialog = new AlertDialog.Builder(currentActivity, R.style.MyAlertDialogStyle).create();
+                    dialog.setTitle("Install Microsoft Remote Desktop Client");
+                    dialog.setMessage("Microsoft Remote Desktop client is required for establishing remote connections. Install the client.");
                     dialog.setCancelable(false);
-                    String positiveBtn = "Yes";
-                    // -1 is the positive button and -2 the negative one.
-                    dialog.setButton(-1, positiveBtn, new CallbackDismissListener(this.presenter, callback));
-                    String negativeBtn = "Cancel";
-                    dialog.setButton(-2, negativeBtn, (DialogInterface.OnClickListener) SharedDismissListener.INSTANCE);
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new CallbackDismissListener(this.presenter, callback));
+                    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", SharedDismissListener.INSTANCE);
                     dialog.show();
-                    int positiveWhich = -1;
                     // Buttons exist only after show(), so styling must come after it.
-                    Button positiveButton = dialog.getButton(positiveWhich);
+                    Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     Button negButton = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity,
                             R.color.colorPrimary, positiveButton, dialog, DialogInterface.BUTTON_NEGATIVE);
                     Window dialogWindow = AppUtils.setButtonColorAndGetWindow(BaseApplication.instance.currentActivity,
                             R.color.colorPrimary, negButton, dialog);
-                    BaseApplication instance = BaseApplication.instance;
-                    AppUtils.setWindowBackground(instance, R.drawable.bg_dialog, dialogWindow);
+                    AppUtils.setWindowBackground(BaseApplication.instance, R.drawable.bg_dialog, dialogWindow);
                 }
             }
         }

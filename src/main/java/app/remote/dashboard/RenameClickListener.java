@@ -19,17 +19,17 @@ public final class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // An empty or whitespace-only name is rejected and the dialog stays open.
-        if (binding.searchEdit.getText().toString().trim().isEmpty()) {
-            binding.searchEdit.setError("Please fill out this field.");
-            binding.searchEdit.requestFocus();
+        if (binding.etName.getText().toString().trim().isEmpty()) {
+            binding.etName.setError("Please fill out this field.");
+            binding.etName.requestFocus();
         } else {
             // An unchanged name, ignoring case, shows an error and the dialog stays open.
-            if (presenter.previousName.equalsIgnoreCase(binding.searchEdit.getText().toString().trim())) {
-                binding.searchEdit.setError("Please change the machine name.");
-                binding.searchEdit.requestFocus();
+            if (presenter.previousName.equalsIgnoreCase(binding.etName.getText().toString().trim())) {
+                binding.etName.setError("Please change the machine name.");
+                binding.etName.requestFocus();
                 return;
             }
-            ((MachineModel) presenter.selectedMachine).setDisplayName(binding.searchEdit.getText().toString().trim());
+            ((MachineModel) presenter.selectedMachine).setDisplayName(binding.etName.getText().toString().trim());
             presenter.renameMachine();
             dialog.cancel();
         }

@@ -23,7 +23,7 @@ public class SessionCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            LoadingOverlayBinding dashToolbarBinding = listBinding.toolbarBinding;
+            LoadingOverlayBinding dashToolbarBinding = listBinding.loaderLayout;
             dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
         }
     }
@@ -31,7 +31,7 @@ public class SessionCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            LoadingOverlayBinding dashToolbarBinding = listBinding.toolbarBinding;
+            LoadingOverlayBinding dashToolbarBinding = listBinding.loaderLayout;
             dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
         }
         // Error statuses and empty bodies are ignored without any feedback.

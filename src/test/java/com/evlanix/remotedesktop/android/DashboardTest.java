@@ -278,7 +278,7 @@ public class DashboardTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> dashboard.viewModel.appsBinding != null, 10000));
         RecyclerView apps = dashboard.viewModel.appsBinding.recyclerView;
         assertEquals(2, apps.getAdapter().getItemCount());
-        assertEquals("Apps on Office PC", dashboard.viewModel.appsBinding.emptyView.getText().toString());
+        assertEquals("Apps on Office PC", dashboard.viewModel.appsBinding.tvTitle.getText().toString());
         apps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         apps.layout(0, 0, 480, 800);
         assertEquals("\u041a\u0430\u043b\u044c\u043a\u0443\u043b\u044f\u0442\u043e\u0440", ((TextView) apps.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_app_name)).getText().toString());

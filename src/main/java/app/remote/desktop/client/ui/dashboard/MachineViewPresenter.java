@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -149,10 +148,9 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         // included, is parsed as a ServerResponse error. Gson returns null for a null string, so a
         // null response shows nothing.
         if (response != null && !response.contains("resp_msg")) {
-            Context mContext = activity;
             String filename = selectedMachine.toString();
 
-            String baseDir = mContext.getFilesDir().getAbsolutePath();
+            String baseDir = activity.getFilesDir().getAbsolutePath();
             FileWriter fw = null;
             File file;
             try {
@@ -170,15 +168,14 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             }
 
             if (file != null) {
-                Context context = activity;
                 try {
                     // The authority must match the FileProvider declared as package name plus
                     // ".provider". getUriForFile throws for a file outside its configured paths,
                     // and that exception lands in the same catch, so it also shows the "No
                     // application found" toast.
-                    String authority = context.getPackageName() + ".provider";
-                    Uri uri = FileProvider.getUriForFile(context, authority, file);
-                    String mime = context.getContentResolver().getType(uri);
+                    String authority = activity.getPackageName() + ".provider";
+                    Uri uri = FileProvider.getUriForFile(activity, authority, file);
+                    String mime = activity.getContentResolver().getType(uri);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, mime);
@@ -186,9 +183,9 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                     // private to this app's files dir.
                     intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    context.startActivity(intent);
+                    activity.startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(context, "No application found for opening this file", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "No application found for opening this file", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -242,39 +239,39 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_dashboard, null, false);
 
             // Bind the dialog views; a missing view fails the way a generated view binding does
-            ImageView ivCheckAll = (ImageView) dialogView.findViewById(R.id.iv_check_all);
+            ImageView ivCheckAll = dialogView.findViewById(R.id.iv_check_all);
             if (ivCheckAll == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.iv_check_all)));
-            ImageView ivCheckOffline = (ImageView) dialogView.findViewById(R.id.iv_check_offline);
+            ImageView ivCheckOffline = dialogView.findViewById(R.id.iv_check_offline);
             if (ivCheckOffline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.iv_check_offline)));
-            ImageView ivCheckOnline = (ImageView) dialogView.findViewById(R.id.iv_check_online);
+            ImageView ivCheckOnline = dialogView.findViewById(R.id.iv_check_online);
             if (ivCheckOnline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.iv_check_online)));
-            RelativeLayout rlAllComputer = (RelativeLayout) dialogView.findViewById(R.id.rl_all_computer);
+            RelativeLayout rlAllComputer = dialogView.findViewById(R.id.rl_all_computer);
             if (rlAllComputer == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.rl_all_computer)));
-            RelativeLayout rlOffline = (RelativeLayout) dialogView.findViewById(R.id.rl_offline);
+            RelativeLayout rlOffline = dialogView.findViewById(R.id.rl_offline);
             if (rlOffline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.rl_offline)));
-            RelativeLayout rlOnline = (RelativeLayout) dialogView.findViewById(R.id.rl_online);
+            RelativeLayout rlOnline = dialogView.findViewById(R.id.rl_online);
             if (rlOnline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.rl_online)));
-            CustomTextView tvAllComputers = (CustomTextView) dialogView.findViewById(R.id.tv_all_computers);
+            CustomTextView tvAllComputers = dialogView.findViewById(R.id.tv_all_computers);
             if (tvAllComputers == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_all_computers)));
-            CustomTextView tvOffline = (CustomTextView) dialogView.findViewById(R.id.tv_offline);
+            CustomTextView tvOffline = dialogView.findViewById(R.id.tv_offline);
             if (tvOffline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_offline)));
-            CustomTextView tvOnline = (CustomTextView) dialogView.findViewById(R.id.tv_online);
+            CustomTextView tvOnline = dialogView.findViewById(R.id.tv_online);
             if (tvOnline == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_online)));
@@ -283,21 +280,20 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                     ivCheckOnline, rlAllComputer, rlOffline, rlOnline, tvAllComputers, tvOffline, tvOnline);
             dialog.setContentView(dialogView);
 
-            // The three rows map to modes 0, 1 and 2 through their listeners. The row names follow
-            // the binding's field names, not the view ids passed in.
-            dashboardDialogBinding.leftLayout.setOnClickListener(new SelectModeZeroListener(this, dialog));
+            // The three rows map to modes 0, 1 and 2 through their listeners.
+            dashboardDialogBinding.rlAllComputer.setOnClickListener(new SelectModeZeroListener(this, dialog));
 
-            dashboardDialogBinding.rightLayout.setOnClickListener(new SelectModeOneListener(this, dialog));
+            dashboardDialogBinding.rlOnline.setOnClickListener(new SelectModeOneListener(this, dialog));
 
-            dashboardDialogBinding.centerLayout.setOnClickListener(new SelectModeTwoListener(this, dialog));
+            dashboardDialogBinding.rlOffline.setOnClickListener(new SelectModeTwoListener(this, dialog));
 
             dialog.show();
             if (dashboardDialogBinding != null) {
                 // Exactly one check icon shows, matching filterMode 0, 1 or 2. These are set after
                 // show() on the binding built above.
-                dashboardDialogBinding.backIcon.setVisibility(filterMode == 0 ? View.VISIBLE : View.INVISIBLE);
-                dashboardDialogBinding.menuIcon.setVisibility(filterMode == 1 ? View.VISIBLE : View.INVISIBLE);
-                dashboardDialogBinding.searchIcon.setVisibility(filterMode == 2 ? View.VISIBLE : View.INVISIBLE);
+                dashboardDialogBinding.ivCheckAll.setVisibility(filterMode == 0 ? View.VISIBLE : View.INVISIBLE);
+                dashboardDialogBinding.ivCheckOnline.setVisibility(filterMode == 1 ? View.VISIBLE : View.INVISIBLE);
+                dashboardDialogBinding.ivCheckOffline.setVisibility(filterMode == 2 ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
@@ -313,7 +309,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_apps, null, false);
 
             // Bind the dialog views; a missing view fails the way a generated view binding does
-            ImageView ivWindowStatus = (ImageView) dialogView.findViewById(R.id.iv_window_status);
+            ImageView ivWindowStatus = dialogView.findViewById(R.id.iv_window_status);
             if (ivWindowStatus == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.iv_window_status)));
@@ -322,33 +318,33 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.layout_loader_apps)));
             RelativeLayout loaderLayout = (RelativeLayout) loaderView;
-            SpinKitView spinKit = (SpinKitView) loaderView.findViewById(R.id.spin_kit);
+            SpinKitView spinKit = loaderView.findViewById(R.id.spin_kit);
             if (spinKit == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(loaderView.getResources().getResourceName(R.id.spin_kit)));
-            CustomTextView tvLoader = (CustomTextView) loaderView.findViewById(R.id.tv_loader);
+            CustomTextView tvLoader = loaderView.findViewById(R.id.tv_loader);
             if (tvLoader == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(loaderView.getResources().getResourceName(R.id.tv_loader)));
             LoadingOverlayBinding loaderBinding = new LoadingOverlayBinding(loaderLayout, loaderLayout, spinKit, tvLoader);
-            LinearLayout llBottomButtons = (LinearLayout) dialogView.findViewById(R.id.ll_bottom_buttons);
+            LinearLayout llBottomButtons = dialogView.findViewById(R.id.ll_bottom_buttons);
             if (llBottomButtons == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.ll_bottom_buttons)));
             RelativeLayout rootLayout = (RelativeLayout) dialogView;
-            RecyclerView rvApps = (RecyclerView) dialogView.findViewById(R.id.rv_apps);
+            RecyclerView rvApps = dialogView.findViewById(R.id.rv_apps);
             if (rvApps == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.rv_apps)));
-            CustomTextView tvCancel = (CustomTextView) dialogView.findViewById(R.id.tv_cancel);
+            CustomTextView tvCancel = dialogView.findViewById(R.id.tv_cancel);
             if (tvCancel == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_cancel)));
-            CustomTextView tvOk = (CustomTextView) dialogView.findViewById(R.id.tv_ok);
+            CustomTextView tvOk = dialogView.findViewById(R.id.tv_ok);
             if (tvOk == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_ok)));
-            CustomTextView tvTitle = (CustomTextView) dialogView.findViewById(R.id.tv_title);
+            CustomTextView tvTitle = dialogView.findViewById(R.id.tv_title);
             if (tvTitle == null)
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(dialogView.getResources().getResourceName(R.id.tv_title)));
@@ -360,7 +356,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             // The title is only set when the selection is a MachineModel. Otherwise it keeps the
             // layout's text.
             if (selectedMachine instanceof MachineModel)
-                appsBinding.emptyView.setText(new StringBuilder("Apps on ")
+                appsBinding.tvTitle.setText(new StringBuilder("Apps on ")
                         .append(((MachineModel) selectedMachine).getDisplayName()).toString());
 
             appsAdapter = new AppsAdapter(BaseApplication.instance.currentActivity, appList, this);
@@ -368,14 +364,14 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             appsBinding.recyclerView.setLayoutManager(new GridLayoutManager(BaseApplication.instance, 3));
             appsBinding.recyclerView.setAdapter(appsAdapter);
 
-            appsBinding.titleView.setOnClickListener(new View.OnClickListener() {
+            appsBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     appsDialog.dismiss();
                 }
             });
 
-            appsBinding.countView.setOnClickListener(new View.OnClickListener() {
+            appsBinding.tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     appsDialog.dismiss();
@@ -388,7 +384,6 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     }
 
     public void openRemoteDesktopStore() {
-        Activity activity = this.activity;
         try {
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.microsoft.rdc.androidx"));
@@ -817,7 +812,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                         .append(")").toString());
             } else {
                 updateEmptyState(true);
-                binding.tvComputerCount.setText("(" + 0 + ")");
+                binding.tvComputerCount.setText("(0)");
             }
 
             if (recentMachineList != null && recentMachineList.size() > 0) {
@@ -998,12 +993,11 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     }
 
     /**
-     * Despite the name, true collapses the view and shows the collapse arrow, while false expands
-     * it.
+     * True collapses the view and shows the collapse arrow, while false expands it.
      */
-    public final void setCollapseState(boolean isExpand, View view, ImageView ivArrow) {
-        ivArrow.setImageResource(!isExpand ? R.drawable.ic_computer_list_expand : R.drawable.ic_computer_list_collapse);
-        if (isExpand) {
+    public final void setCollapseState(boolean collapse, View view, ImageView ivArrow) {
+        ivArrow.setImageResource(!collapse ? R.drawable.ic_computer_list_expand : R.drawable.ic_computer_list_collapse);
+        if (collapse) {
             CommonUtils.collapseView(view, 0.5f);
         } else {
             CommonUtils.expandView(view, 0.5f);
@@ -1069,9 +1063,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 // Unsuccessful or empty replies only hide the loader, with no message to the user.
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        String string = response.body().string();
-
-                        handleRdpResponse(string);
+                        handleRdpResponse(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1165,7 +1157,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 showLoader(true, "Loading...");
                 requestTokenRefresh(activity, this);
             } else {
-                binding.tvComputerCount.setText("(" + 0 + ")");
+                binding.tvComputerCount.setText("(0)");
                 updateEmptyState(true);
             }
         }
@@ -1310,13 +1302,13 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.dialog_rename, null, false);
         SearchBarBinding renameBinding = new SearchBarBinding(view, view.findViewById(R.id.et_name),
                 view.findViewById(R.id.tv_cancel), view.findViewById(R.id.tv_rename));
-        renameBinding.searchEdit.setText(previousName);
-        renameBinding.searchEdit.setFilters(new InputFilter[]{DeviceUtils.invalidFileNameFilter});
-        renameBinding.searchEdit.addTextChangedListener(new MachineNameWatcher(this, renameBinding));
-        renameBinding.subtitleView.setEnabled(false);
-        renameBinding.subtitleView.setAlpha(0.5f);
-        renameBinding.subtitleView.setOnClickListener(new RenameClickListener(this, renameBinding, dialog));
-        renameBinding.titleView.setOnClickListener(new CopyClickListener(this, renameBinding, dialog));
+        renameBinding.etName.setText(previousName);
+        renameBinding.etName.setFilters(new InputFilter[]{DeviceUtils.invalidFileNameFilter});
+        renameBinding.etName.addTextChangedListener(new MachineNameWatcher(this, renameBinding));
+        renameBinding.tvRename.setEnabled(false);
+        renameBinding.tvRename.setAlpha(0.5f);
+        renameBinding.tvRename.setOnClickListener(new RenameClickListener(this, renameBinding, dialog));
+        renameBinding.tvCancel.setOnClickListener(new CopyClickListener(this, renameBinding, dialog));
         dialog.setContentView(view);
         dialog.show();
     }

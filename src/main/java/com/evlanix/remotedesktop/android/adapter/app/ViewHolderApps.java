@@ -68,8 +68,8 @@ public class ViewHolderApps extends BaseRecyclerViewHolder {
                 if (listBinding != null) {
                     // The loading overlay appears only when the presenter already has a binding,
                     // while the request is sent either way.
-                    listBinding.toolbarBinding.loaderLayout.setVisibility(View.VISIBLE);
-                    presenter.appsBinding.toolbarBinding.loaderText.setText("Connecting to " + model.getDisplayName());
+                    listBinding.loaderLayout.loaderLayout.setVisibility(View.VISIBLE);
+                    presenter.appsBinding.loaderLayout.loaderText.setText("Connecting to " + model.getDisplayName());
                 }
                 ApiService apiService = new ApiClient(presenter.activity, true).apiService;
                 String url = PrefsHelper.getString(BaseApplication.instance, "es_http_url") + "/access_edge_agent";
