@@ -1,7 +1,0 @@
-package compat.nav.host;
-
-/**
- * A screen of the app, as AppUtils writes it into text.
- */
-public class Screen {
-}
