@@ -38,13 +38,13 @@ public final class LoadingViewBinding implements ViewBinding {
     public static LoadingViewBinding bind(View rootView) {
         RelativeLayout relativeLayout = (RelativeLayout) rootView;
         int id = R.id.spin_kit;
-        SpinKitView pbLoader = (SpinKitView) rootView.findViewById(R.id.spin_kit);
+        SpinKitView pbLoader = rootView.findViewById(R.id.spin_kit);
         if (pbLoader != null) {
             // id tracks the view being looked up so the error names the first one missing.
             id = R.id.tv_loader;
-            CustomTextView loaderText = (CustomTextView) rootView.findViewById(R.id.tv_loader);
+            CustomTextView loaderText = rootView.findViewById(R.id.tv_loader);
             if (loaderText != null) {
-                return new LoadingViewBinding((RelativeLayout) rootView, relativeLayout, pbLoader, loaderText);
+                return new LoadingViewBinding(relativeLayout, relativeLayout, pbLoader, loaderText);
             }
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -53,9 +53,9 @@ public class WakeOnLanListener implements DialogInterface.OnClickListener {
                 }
             } else if (this.presenter.machineList != null) {
                 if (this.presenter.machineList.size() > 0) {
-                    for (int i2 = 0; i2 < this.presenter.machineList.size(); i2++) {
-                        if (((MachineModel) this.presenter.machineList.get(i2)).getAgState() == 1) {
-                            agentObj.put("ag_name", ((MachineModel) this.presenter.machineList.get(i2)).getAgName());
+                    for (int i = 0; i < this.presenter.machineList.size(); i++) {
+                        if (((MachineModel) this.presenter.machineList.get(i)).getAgState() == 1) {
+                            agentObj.put("ag_name", ((MachineModel) this.presenter.machineList.get(i)).getAgName());
                             header.put("s", agentObj.toString().length());
                             this.presenter.webSocket.send(header.toString() + agentObj.toString());
                         }

@@ -356,8 +356,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             // The title is only set when the selection is a MachineModel. Otherwise it keeps the
             // layout's text.
             if (selectedMachine instanceof MachineModel)
-                appsBinding.tvTitle.setText(new StringBuilder("Apps on ")
-                        .append(((MachineModel) selectedMachine).getDisplayName()).toString());
+                appsBinding.tvTitle.setText("Apps on " + ((MachineModel) selectedMachine).getDisplayName());
 
             appsAdapter = new AppsAdapter(BaseApplication.instance.currentActivity, appList, this);
 
@@ -507,8 +506,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 // This copies the server list, so later filtering and removal do not change the
                 // response object.
                 machineList = new ArrayList<>(response.getAgList());
-                binding.tvComputerCount.setText(new StringBuilder("(").append(response.getAgList().size())
-                        .append(")").toString());
+                binding.tvComputerCount.setText("(" + response.getAgList().size() + ")");
                 machineAdapter = new MachineAdapter(activity
                         , machineList, false, this);
 
@@ -662,8 +660,8 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 // The message is built from the state before the flip. An isDisabled of 0 means
                 // access was just disabled, and the model is then set to 1.
                 message = (((MachineModel) selectedMachine).getIsDisabled() == 0)
-                        ? new StringBuilder("Remote access is disabled for ").append(((MachineModel) selectedMachine).getDisplayName()).toString() :
-                        new StringBuilder("Remote access is enabled for ").append(((MachineModel) selectedMachine).getDisplayName()).toString();
+                        ? "Remote access is disabled for " + ((MachineModel) selectedMachine).getDisplayName() :
+                        "Remote access is enabled for " + ((MachineModel) selectedMachine).getDisplayName();
 
                 activity.getResources().getDrawable(R.drawable.bg_toast);
                 showStatusToast(message);
@@ -675,8 +673,8 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 adapter = isSearching ? searchRecentAdapter : recentAdapter;
             } else {
                 message = (((MachineModel) selectedMachine).getIsDisabled() == 0)
-                        ? new StringBuilder("Remote access is disabled for ").append(((MachineModel) selectedMachine).getDisplayName()).toString() :
-                        new StringBuilder("Remote access is enabled for ").append(((MachineModel) selectedMachine).getDisplayName()).toString();
+                        ? "Remote access is disabled for " + ((MachineModel) selectedMachine).getDisplayName() :
+                        "Remote access is enabled for " + ((MachineModel) selectedMachine).getDisplayName();
 
                 activity.getResources().getDrawable(R.drawable.bg_toast);
 
@@ -783,7 +781,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
             } else {
                 updateEmptyState(true);
             }
-            binding.tvComputerCount.setText(new StringBuilder("(").append(searchList.size()).append(")").toString());
+            binding.tvComputerCount.setText("(" + searchList.size() + ")");
             // Fresh search adapters are created on every keystroke. filterMachines later works on
             // these while isSearching is true.
             searchAdapter = new MachineAdapter(activity
@@ -808,8 +806,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
 
             if (machineList != null && machineList.size() > 0) {
                 updateEmptyState(false);
-                binding.tvComputerCount.setText(new StringBuilder("(").append(machineList.size())
-                        .append(")").toString());
+                binding.tvComputerCount.setText("(" + machineList.size() + ")");
             } else {
                 updateEmptyState(true);
                 binding.tvComputerCount.setText("(0)");
@@ -914,8 +911,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 ArrayList<Object> filteredSearchList = filterByState(searchList, mFilterId);
                 searchAdapter.setList(filteredSearchList);
                 searchAdapter.notifyDataSetChanged();
-                binding.tvComputerCount.setText(new StringBuilder("(").append(filteredSearchList.size())
-                        .append(")").toString());
+                binding.tvComputerCount.setText("(" + filteredSearchList.size() + ")");
             }
             if (searchRecentList != null && searchRecentAdapter != null) {
                 ArrayList<Object> filteredSearchList = filterByState(searchRecentList, mFilterId);
@@ -931,8 +927,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
                 ArrayList<Object> filteredList = filterByState(machineList, mFilterId);
                 machineAdapter.setList(filteredList);
                 machineAdapter.notifyDataSetChanged();
-                binding.tvComputerCount.setText(new StringBuilder("(").append(filteredList.size())
-                        .append(")").toString());
+                binding.tvComputerCount.setText("(" + filteredList.size() + ")");
             }
             if (recentMachineList != null && recentAdapter != null) {
                 ArrayList<Object> filteredList = filterByState(recentMachineList, mFilterId);
@@ -1022,8 +1017,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     }
 
     public void connectToMachine(Object object) {
-        showLoader(true, new StringBuilder("Connecting to ")
-                .append(((MachineModel) object).getDisplayName()).toString());
+        showLoader(true, "Connecting to " + ((MachineModel) object).getDisplayName());
 
         ApiService mApiService = new ApiClient(activity, true).apiService;
         String postUrl = PrefsHelper.getString(BaseApplication.instance, "es_http_url") + "/access_edge_agent";

@@ -38,11 +38,11 @@ public class AppsAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
         if (iconView != null) {
             // The root LinearLayout is given to HeaderBinding both as the root and as its middle
             // view.
-            LinearLayout linearLayout = ((LinearLayout) view);
+            LinearLayout linearLayout = (LinearLayout) view;
             id = R.id.tv_app_name;
             CustomTextView titleView = view.findViewById(id);
             if (titleView != null) {
-                HeaderBinding binding = new HeaderBinding((linearLayout), iconView,
+                HeaderBinding binding = new HeaderBinding(linearLayout, iconView,
                         linearLayout, titleView);
                 return new ViewHolderApps(context, binding, clickListener);
             }

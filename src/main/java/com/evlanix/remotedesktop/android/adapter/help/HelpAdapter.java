@@ -37,7 +37,7 @@ public class HelpAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
         View view = LayoutInflater.from(context).inflate(R.layout.row_help, viewGroup, false);
         // Throws ClassCastException if the layout root is anything but a LinearLayout.
         LinearLayout linearLayout =(LinearLayout)view;
-        CustomTextView textView =(CustomTextView)view.findViewById(R.id.tv_faq);
+        CustomTextView textView = view.findViewById(R.id.tv_faq);
         // Fails at creation with the missing resource name rather than later with a bare null
         // dereference.
         if(textView == null){

@@ -41,95 +41,95 @@ public class MachineAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder>
 
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Every child below must exist with the exact view class it is cast to, or the cast throws
-        // before the null check.
+        // Every child below must exist with the exact view class it is assigned to, or the cast
+        // throws before the null check.
         View view = LayoutInflater.from(context).inflate(R.layout.row_computer_list, viewGroup,false);
         // id holds the view looked up last, reported if that view is missing
         int id = R.id.iv_apps;
         // Each lookup runs only if the previous one succeeded, so the first missing id stops the
         // chain and is the one reported after the nesting.
-        ImageView ivApps =(ImageView)view.findViewById(R.id.iv_apps);
+        ImageView ivApps = view.findViewById(R.id.iv_apps);
         if(ivApps !=null) {
             id = R.id.iv_connect;
-            ImageView ivConnect = (ImageView) view.findViewById(R.id.iv_connect);
+            ImageView ivConnect = view.findViewById(R.id.iv_connect);
             if(ivConnect !=null) {
                 id = R.id.iv_menu_connect;
-                ImageView ivMenuConnect = (ImageView) view.findViewById(R.id.iv_menu_connect);
+                ImageView ivMenuConnect = view.findViewById(R.id.iv_menu_connect);
                 if(ivMenuConnect !=null) {
                     id = R.id.iv_menu_details;
-                    ImageView ivMenuDetails = (ImageView) view.findViewById(R.id.iv_menu_details);
+                    ImageView ivMenuDetails = view.findViewById(R.id.iv_menu_details);
                     if(ivMenuDetails !=null) {
                         id = R.id.iv_menu_disable;
-                        ImageView ivMenuDisable = (ImageView) view.findViewById(R.id.iv_menu_disable);
+                        ImageView ivMenuDisable = view.findViewById(R.id.iv_menu_disable);
                         if(ivMenuDisable !=null) {
                             id = R.id.iv_menu_reboot;
-                            ImageView ivMenuReboot = (ImageView) view.findViewById(R.id.iv_menu_reboot);
+                            ImageView ivMenuReboot = view.findViewById(R.id.iv_menu_reboot);
                             if(ivMenuReboot !=null) {
                                 id = R.id.iv_menu_remove;
-                                ImageView ivMenuRemove = (ImageView) view.findViewById(R.id.iv_menu_remove);
+                                ImageView ivMenuRemove = view.findViewById(R.id.iv_menu_remove);
                                 if(ivMenuRemove !=null) {
                                     id = R.id.iv_menu_rename;
-                                    ImageView ivMenuRename = (ImageView) view.findViewById(R.id.iv_menu_rename);
+                                    ImageView ivMenuRename = view.findViewById(R.id.iv_menu_rename);
                                     if(ivMenuRename !=null) {
                                         id = R.id.iv_menu_settings;
-                                        ImageView ivMenuSettings = (ImageView) view.findViewById(R.id.iv_menu_settings);
+                                        ImageView ivMenuSettings = view.findViewById(R.id.iv_menu_settings);
                                         if(ivMenuSettings !=null) {
                                             id = R.id.iv_menu_wake_up;
-                                            ImageView ivMenuWakeUp = (ImageView) view.findViewById(R.id.iv_menu_wake_up);
+                                            ImageView ivMenuWakeUp = view.findViewById(R.id.iv_menu_wake_up);
                                             if(ivMenuWakeUp !=null) {
                                                 id = R.id.iv_window_status;
-                                                ImageView ivWindowStatus = (ImageView) view.findViewById(R.id.iv_window_status);
+                                                ImageView ivWindowStatus = view.findViewById(R.id.iv_window_status);
                                                 if(ivWindowStatus !=null) {
                                                     id = R.id.ll_accessed_from;
-                                                    LinearLayout lcAccessedFrom = (LinearLayout)view.findViewById(R.id.ll_accessed_from);
-                                                    if(lcAccessedFrom !=null) {
+                                                    LinearLayout llAccessedFrom = view.findViewById(R.id.ll_accessed_from);
+                                                    if(llAccessedFrom !=null) {
                                                         id = R.id.ll_connect;
-                                                        LinearLayout llcConnect = (LinearLayout)view.findViewById(R.id.ll_connect);
-                                                        if(llcConnect !=null) {
+                                                        LinearLayout llConnect = view.findViewById(R.id.ll_connect);
+                                                        if(llConnect !=null) {
                                                             id = R.id.ll_details;
-                                                            LinearLayout llDetails = (LinearLayout)view.findViewById(R.id.ll_details);
+                                                            LinearLayout llDetails = view.findViewById(R.id.ll_details);
                                                             if(llDetails !=null) {
                                                                 id = R.id.ll_disable;
-                                                                LinearLayout llDisable = (LinearLayout)view.findViewById(R.id.ll_disable);
+                                                                LinearLayout llDisable = view.findViewById(R.id.ll_disable);
                                                                 if(llDisable !=null) {
                                                                     id = R.id.ll_menu;
-                                                                    LinearLayout llMenu = (LinearLayout)view.findViewById(R.id.ll_menu);
+                                                                    LinearLayout llMenu = view.findViewById(R.id.ll_menu);
                                                                     if(llMenu !=null) {
                                                                         id = R.id.ll_reboot;
-                                                                        LinearLayout llReboot = (LinearLayout)view.findViewById(R.id.ll_reboot);
+                                                                        LinearLayout llReboot = view.findViewById(R.id.ll_reboot);
                                                                         if(llReboot !=null) {
                                                                             id = R.id.ll_remove;
-                                                                            LinearLayout llRemove = (LinearLayout)view.findViewById(R.id.ll_remove);
+                                                                            LinearLayout llRemove = view.findViewById(R.id.ll_remove);
                                                                             if(llRemove !=null) {
                                                                                 id = R.id.ll_rename;
-                                                                                LinearLayout llRename = (LinearLayout)view.findViewById(R.id.ll_rename);
+                                                                                LinearLayout llRename = view.findViewById(R.id.ll_rename);
                                                                                 if(llRename !=null) {
                                                                                     id = R.id.ll_settings;
-                                                                                    LinearLayout llSettings = (LinearLayout)view.findViewById(R.id.ll_settings);
+                                                                                    LinearLayout llSettings = view.findViewById(R.id.ll_settings);
                                                                                     if(llSettings !=null) {
                                                                                         id = R.id.ll_wake_up;
-                                                                                        LinearLayout llWakeUp = (LinearLayout)view.findViewById(R.id.ll_wake_up);
+                                                                                        LinearLayout llWakeUp = view.findViewById(R.id.ll_wake_up);
                                                                                         if(llWakeUp !=null) {
                                                                                             id = R.id.rl_connect;
-                                                                                            RelativeLayout rlConnect = (RelativeLayout)view.findViewById(R.id.rl_connect);
+                                                                                            RelativeLayout rlConnect = view.findViewById(R.id.rl_connect);
                                                                                             if(rlConnect !=null) {
                                                                                                 id = R.id.rl_main;
-                                                                                                RelativeLayout rlMain= (RelativeLayout) view.findViewById(R.id.rl_main);
+                                                                                                RelativeLayout rlMain= view.findViewById(R.id.rl_main);
                                                                                                 if (rlMain != null) {
                                                                                                     // The row root doubles as a binding field, which is
                                                                                                     // why r is passed twice to MachineRowBinding.
                                                                                                     LinearLayout r=(LinearLayout) view;
                                                                                                     id = R.id.tv_accessed_count;
-                                                                                                    CustomTextView tvAccessCount = (CustomTextView) view.findViewById(R.id.tv_accessed_count);
+                                                                                                    CustomTextView tvAccessCount = view.findViewById(R.id.tv_accessed_count);
                                                                                                     if (tvAccessCount != null) {
                                                                                                         id = R.id.tv_disable;
-                                                                                                        CustomTextView tvDisable = (CustomTextView) view.findViewById(R.id.tv_disable);
+                                                                                                        CustomTextView tvDisable = view.findViewById(R.id.tv_disable);
                                                                                                         if (tvDisable != null) {
                                                                                                             id = R.id.tv_machine_name;
-                                                                                                            CustomTextView tvMachineName = (CustomTextView) view.findViewById(R.id.tv_machine_name);
+                                                                                                            CustomTextView tvMachineName = view.findViewById(R.id.tv_machine_name);
                                                                                                             if (tvMachineName != null) {
                                                                                                                 id = R.id.tv_view_all;
-                                                                                                                CustomTextView tvViewAll = (CustomTextView) view.findViewById(R.id.tv_view_all);
+                                                                                                                CustomTextView tvViewAll = view.findViewById(R.id.tv_view_all);
                                                                                                                 if (tvViewAll != null) {
                                                                                                                     // Argument order must match the MachineRowBinding
                                                                                                                     // constructor exactly; many arguments share a type,
@@ -137,8 +137,8 @@ public class MachineAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder>
                                                                                                                     // wrong view.
                                                                                                                     MachineRowBinding binding= new MachineRowBinding(r, ivApps, ivConnect,
                                                                                                                             ivMenuConnect,ivMenuDetails,ivMenuDisable,ivMenuReboot,ivMenuRemove,
-                                                                                                                            ivMenuRename,ivMenuSettings,ivMenuWakeUp,ivWindowStatus,lcAccessedFrom,
-                                                                                                                            llcConnect,llDetails,llDisable,llMenu,llReboot,llRemove,llRename,
+                                                                                                                            ivMenuRename,ivMenuSettings,ivMenuWakeUp,ivWindowStatus,llAccessedFrom,
+                                                                                                                            llConnect,llDetails,llDisable,llMenu,llReboot,llRemove,llRename,
                                                                                                                             llSettings,llWakeUp,rlConnect,rlMain,r,tvAccessCount,tvDisable,tvMachineName,tvViewAll);
                                                                                                                     // Passes this adapter so a row can ask it to
                                                                                                                     // collapse the other rows.
