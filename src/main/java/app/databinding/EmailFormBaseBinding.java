@@ -20,19 +20,19 @@ import app.forgotpassword.ForgotPasswordPresenter;
  * accepted but not stored.
  */
 public abstract class EmailFormBaseBinding extends ViewDataBinding {
-    public EmailFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView customTextView, CustomEditText customEditText, ImageView imageView, LoadingViewBinding toolbarBinding, RelativeLayout relativeLayout, CustomTextView title) {
+    public EmailFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomTextView customTextView, CustomEditText customEditText, ImageView imageView, LoadingViewBinding loaderLayout, RelativeLayout relativeLayout, CustomTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = customTextView;
         this.emailInput = customEditText;
         this.closeButton = imageView;
         // This may be null when the included loader view is absent from the layout.
-        this.toolbarBinding = toolbarBinding;
+        this.loaderLayout = loaderLayout;
     }
     public static final int DEFAULT_ID = 0;
     public final CustomTextView titleView;
     public final CustomEditText emailInput;
     public final ImageView closeButton;
-    public final LoadingViewBinding toolbarBinding;
+    public final LoadingViewBinding loaderLayout;
     public ForgotPasswordPresenter mViewModel;
 
     public abstract void setViewModel(ForgotPasswordPresenter viewModel);

@@ -42,7 +42,7 @@ public class EmailInputBinding extends EmailFormBaseBinding implements OnClickLi
     }
 
     private EmailInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The included loader binding is created only when slot 3 holds a view, so toolbarBinding
+        // The included loader binding is created only when slot 3 holds a view, so loaderLayout
         // can be null.
         super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomEditText) bindings[6], (ImageView) bindings[1], bindings[3] != null ? LoadingViewBinding.bind((View) bindings[3]) : null, (RelativeLayout) bindings[4], (CustomTextView) bindings[5]);
         this.titleView.setTag(null);

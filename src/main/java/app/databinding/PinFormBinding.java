@@ -43,7 +43,7 @@ public class PinFormBinding extends EmailFormBaseBinding implements OnClickListe
     }
 
     private PinFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The loader binding is built only when slot 3 exists, so toolbarBinding may be null.
+        // The loader binding is built only when slot 3 exists, so loaderLayout may be null.
         super(bindingComponent, root, 0, (CustomTextView) bindings[2], (CustomEditText) bindings[6], (ImageView) bindings[1], bindings[3] != null ? LoadingViewBinding.bind((View) bindings[3]) : null, (RelativeLayout) bindings[4], (CustomTextView) bindings[5]);
         this.titleView.setTag(null);
         this.closeButton.setTag(null);

@@ -20,10 +20,10 @@ import app.help.HelpPresenter;
  * are accepted but not stored.
  */
 public abstract class RecentComputersBaseBinding extends ViewDataBinding {
-    public RecentComputersBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, LoadingViewBinding toolbarBinding, RelativeLayout rlToolBar, RecyclerView recyclerView, CustomTextView tvTitle, CustomTextView tvPlatform) {
+    public RecentComputersBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, LoadingViewBinding loaderLayout, RelativeLayout rlToolBar, RecyclerView recyclerView, CustomTextView tvTitle, CustomTextView tvPlatform) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
-        this.toolbarBinding = toolbarBinding;
+        this.loaderLayout = loaderLayout;
         this.recyclerView = recyclerView;
         this.titleView = tvTitle;
     }
@@ -32,7 +32,7 @@ public abstract class RecentComputersBaseBinding extends ViewDataBinding {
     /**
      * This may be null when a subclass finds no included loader view.
      */
-    public final LoadingViewBinding toolbarBinding;
+    public final LoadingViewBinding loaderLayout;
     public final RecyclerView recyclerView;
     public final CustomTextView titleView;
     /**

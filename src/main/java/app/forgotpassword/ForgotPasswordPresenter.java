@@ -139,7 +139,7 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 	 */
 	@Override
 	public void onLastResponse(ServerResponse response) {
-		binding.toolbarBinding.loaderLayout.setVisibility(View.GONE);
+		binding.loaderLayout.loaderLayout.setVisibility(View.GONE);
 		if (response.getRequestCode() == 10000) {
 			showAlertDialog("Error", response.getRespMsg());
 		}
@@ -149,7 +149,7 @@ public class ForgotPasswordPresenter extends DeviceViewModel implements Response
 	}
 
 	public void showProgress(boolean show, String message) {
-		binding.toolbarBinding.loaderLayout.setVisibility(show ? View.VISIBLE : View.GONE);
-		binding.toolbarBinding.loaderText.setText(message);
+		binding.loaderLayout.loaderLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+		binding.loaderLayout.loaderText.setText(message);
 	}
 }

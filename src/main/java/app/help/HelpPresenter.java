@@ -70,7 +70,7 @@ public class HelpPresenter extends DeviceViewModel implements ResponseListener {
 	public void showFaqs(boolean showError) {
 		binding.titleView.setVisibility(showError ? View.VISIBLE : View.GONE);
 		binding.recyclerView.setVisibility(showError ? View.GONE : View.VISIBLE);
-		binding.toolbarBinding.loaderLayout.setVisibility(View.GONE);
+		binding.loaderLayout.loaderLayout.setVisibility(View.GONE);
 		if (!showError) {
 			// A null list becomes empty, so the adapter never gets null.
 			if (faqItems == null) {

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.evlanix.remotedesktop.android.activity.twofalogin.TwoFaLoginActivity;
 
-import java.util.Objects;
-
 /**
  * Cancels the dialog on click and finishes the activity only when built with closeActivity set to
  * true.
@@ -21,14 +19,9 @@ public final class CancelAndFinishListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        TwoFaLoginActivity screen = this.activity;
-        boolean close = this.closeActivity;
-        // A null activity throws here even when closeActivity is false, so the activity must
-        // always be supplied.
-        Objects.requireNonNull(screen);
         dialog.cancel();
-        if (close) {
-            screen.finish();
+        if (this.closeActivity) {
+            this.activity.finish();
         }
     }
 }

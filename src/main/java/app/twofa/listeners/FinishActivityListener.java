@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.evlanix.remotedesktop.android.activity.twofalogin.TwoFaLoginActivity;
 
-import java.util.Objects;
-
 /**
  * Dialog button listener that cancels the dialog and then finishes the screen it was built for.
  */
@@ -18,11 +16,7 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        TwoFaLoginActivity target = this.activity;
-        // Fails fast with a NullPointerException if the listener was built with a null activity,
-        // before the dialog is touched.
-        Objects.requireNonNull(target);
         dialog.cancel();
-        target.finish();
+        this.activity.finish();
     }
 }

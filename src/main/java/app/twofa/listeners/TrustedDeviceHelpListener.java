@@ -19,7 +19,7 @@ public class TrustedDeviceHelpListener implements DialogInterface.OnClickListene
   @Override
   public void onClick(final DialogInterface dialog, final int which) {
     this.activity.startActivity(
-        new Intent("android.intent.action.VIEW",
+        new Intent(Intent.ACTION_VIEW,
             Uri.parse("https://www.vendor.example/faq-security.htm#trusted-device")));
     // Dismiss runs after startActivity, so the dialog closes even though the browser has already
     // been launched.

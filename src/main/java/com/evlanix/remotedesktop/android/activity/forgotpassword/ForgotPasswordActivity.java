@@ -47,7 +47,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
         // All click handling goes through this class; the switch below has no cases, so taps on
         // the toolbar container do nothing here.
-        binding.toolbarBinding.rootView.setOnClickListener(this);
+        binding.loaderLayout.rootView.setOnClickListener(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         viewModel = new HelpPresenter(getApplication());
         viewModel.activity = this;
         viewModel.binding = binding;
-        binding.toolbarBinding.rootView.setVisibility(View.VISIBLE);
+        binding.loaderLayout.rootView.setVisibility(View.VISIBLE);
         // Three paths: fetch the FAQ list over the network when the check passes, otherwise fall
         // back to stored FaqItem rows, otherwise show the empty state.
         if (CommonUtils.isOnline(viewModel.activity)) {
@@ -60,7 +60,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         // The view model is bound after the branch above, whichever path was taken.
         binding.setViewModel(viewModel);
 
-        binding.toolbarBinding.rootView.setOnClickListener(this);
+        binding.loaderLayout.rootView.setOnClickListener(this);
 
     }
 

@@ -34,7 +34,6 @@ import java.util.HashMap;
  * back a token that spares the code next time.
  */
 public class TwoFaLoginActivity extends BaseActivity implements View.OnClickListener, ResponseListener {
-    public static final int INITIAL_STATE = 0;
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_TEMP_TOKEN = "temp_token";
 
