@@ -33,7 +33,7 @@ public class ApiClient {
                 .build();
         Handler mainThread = new Handler(Looper.getMainLooper());
         apiService = new Retrofit.Builder()
-                .baseUrl(AppState.pendingToken)
+                .baseUrl(AppState.baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(mainThread::post)

@@ -34,7 +34,7 @@ public class CommonUtils {
      */
     public static Map<String, String> getApiKey() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("api_key", AppState.pendingUserId);
+        headers.put("api_key", AppState.apiKey);
         headers.put("device_type", DeviceUtils.getDeviceType());
         return headers;
     }

@@ -45,7 +45,7 @@ public class MachineSocketListener extends WebSocketListener {
         this.presenter.activity.runOnUiThread(new Runnable() {
             public void run() {
                 MachineSocketListener.this.presenter.webSocket = null;
-                AppState.refreshing = false;
+                AppState.socketLive = false;
                 MachineSocketListener.this.presenter.refreshAdapters();
                 long delayMillis = 1000;
                 // With interval equal to duration, onFinish runs once after about 1000 ms.
@@ -80,7 +80,7 @@ public class MachineSocketListener extends WebSocketListener {
             }
         }
         this.presenter.webSocket = null;
-        AppState.refreshing = false;
+        AppState.socketLive = false;
         this.presenter.refreshAdapters();
     }
 
@@ -89,11 +89,11 @@ public class MachineSocketListener extends WebSocketListener {
         super.onMessage(webSocket, text);
         this.presenter.webSocket = webSocket;
         // Set before posting, so the queued runnable always finds it true and hides the loader.
-        AppState.refreshing = true;
+        AppState.socketLive = true;
         this.presenter.activity.runOnUiThread(new Runnable() {
             public void run() {
                 MachineViewPresenter dashboardPresenter = MachineSocketListener.this.presenter;
-                if (AppState.refreshing) {
+                if (AppState.socketLive) {
                     dashboardPresenter.showLoader(false, "");
                 }
                 JSONObject message = null;
@@ -154,7 +154,7 @@ public class MachineSocketListener extends WebSocketListener {
     public void onMessage(WebSocket webSocket, ByteString bytes) {
         super.onMessage(webSocket, bytes);
         this.presenter.webSocket = webSocket;
-        AppState.refreshing = true;
+        AppState.socketLive = true;
         this.presenter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -177,7 +177,7 @@ public class MachineSocketListener extends WebSocketListener {
         this.presenter.sendHeartbeat();
         // The heartbeat is sent before refreshing flags, so the first snapshot request goes out as
         // soon as the socket opens.
-        AppState.refreshing = true;
+        AppState.socketLive = true;
         this.presenter.refreshAdapters();
     }
 }

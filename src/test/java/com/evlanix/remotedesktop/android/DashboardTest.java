@@ -49,7 +49,7 @@ public class DashboardTest extends ServerTest {
         assertEquals(2, dashboard.binding.rvRecentlyAdded.getAdapter().getItemCount());
         assertEquals(1, dashboard.binding.rvAllComputers.getAdapter().getItemCount());
         dashboard.networkCallback.onAvailable(null);
-        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.refreshing, 10000));
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.socketLive, 10000));
         int heartbeats = server.edge.heartbeats.get();
         new app.remote.dashboard.RefreshTask(dashboard).run();
         assertTrue(Screens.waitFor(() -> server.edge.heartbeats.get() > heartbeats, 10000));
@@ -61,7 +61,7 @@ public class DashboardTest extends ServerTest {
     private DashboardActivity online(String email, String password) throws Exception {
         DashboardActivity dashboard = signInToDashboard(email, password);
         dashboard.networkCallback.onAvailable(null);
-        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.refreshing, 10000));
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.socketLive, 10000));
         return dashboard;
     }
 
@@ -89,7 +89,7 @@ public class DashboardTest extends ServerTest {
      * Taps a row action once the app allows row actions: network up and socket live.
      */
     private static void tap(View action) throws InterruptedException {
-        assertTrue("socket not live", Screens.waitFor(() -> AppState.dialogShown && AppState.refreshing, 15000));
+        assertTrue("socket not live", Screens.waitFor(() -> AppState.networkAvailable && AppState.socketLive, 15000));
         action.performClick();
     }
 
@@ -99,7 +99,7 @@ public class DashboardTest extends ServerTest {
      */
     private static void tapIn(DashboardActivity dashboard, String name, int itemId, int child, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int tries = 0; tries < 5 && !done.getAsBoolean(); tries++) {
-            assertTrue("socket not live", Screens.waitFor(() -> AppState.dialogShown && AppState.refreshing, 15000));
+            assertTrue("socket not live", Screens.waitFor(() -> AppState.networkAvailable && AppState.socketLive, 15000));
             ViewGroup item = row(dashboard, name).findViewById(itemId);
             View at = item.getChildAt(child);
             item.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -339,7 +339,7 @@ public class DashboardTest extends ServerTest {
         dashboard.networkCallback.onLost(null);
         Screens.idle();
         assertEquals("Network is unavailable", toastText());
-        assertFalse(AppState.dialogShown);
+        assertFalse(AppState.networkAvailable);
         dashboard.onBackPressed();
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
@@ -359,7 +359,7 @@ public class DashboardTest extends ServerTest {
         server.user("alice@example.com").getAsJsonObject("usr_info").addProperty("firstName", "Alicia");
         server.edge.dropSockets();
         assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket == null, 10000));
-        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.refreshing
+        assertTrue(Screens.waitFor(() -> dashboard.viewModel.webSocket != null && AppState.socketLive
                 && "Alicia".equals(SugarRecord.last(UserInfo.class).getFirstName()), 15000));
     }
 }

@@ -44,7 +44,7 @@ public class BaseApplication extends MultiDexApplication
 		BaseApplication.instance = this;
 		getApplicationContext();
 
-		AppState.pendingToken = "https://api.service.example/";
+		AppState.baseUrl = "https://api.service.example/";
 
 		File storageDir = new File(Environment.getExternalStorageDirectory().toString() +  "/Android/data/com.evlanix.remotedesktop.android/.files/.images/");
 

@@ -1081,7 +1081,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
         // This is posted to the UI thread so it can be called from a background thread.
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                if (AppState.refreshing)
+                if (AppState.socketLive)
                     showLoader(false, "");
                 else
                     binding.llLoader.setVisibility(View.VISIBLE);

@@ -173,7 +173,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		networkCallback = new ConnectivityManager.NetworkCallback() {
 			@Override
 			public void onAvailable(Network network) {
-				AppState.dialogShown = true;
+				AppState.networkAvailable = true;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -194,7 +194,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								AppState.dialogShown = false;
+								AppState.networkAvailable = false;
 								if(viewModel.machineAdapter != null) viewModel.machineAdapter.notifyDataSetChanged();
 								if(viewModel.recentAdapter != null) viewModel.recentAdapter.notifyDataSetChanged();
 								viewModel.showMessage("Network is unavailable");

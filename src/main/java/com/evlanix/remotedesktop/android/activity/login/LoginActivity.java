@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Stored in shared app state so later steps of the login flow can read it without a
         // reference to this activity.
-        AppState.pendingUserId = pendingId;
+        AppState.apiKey = pendingId;
 
         binding.loaderView.rootView.setOnClickListener(this);
 

@@ -79,15 +79,15 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
             if (!(machineModel instanceof MachineModel)) {
                 return;
             }
-            MachineModel machineModel1 = (MachineModel) machineModel;
-            machineModel1.setExpanded(isExpanded);
+            MachineModel machine = (MachineModel) machineModel;
+            machine.setExpanded(isExpanded);
         } else {
             isExpanded = true;
             if (!(machineModel instanceof MachineModel)) {
                 return;
             }
-            MachineModel machineModel1 = (MachineModel) machineModel;
-            machineModel1.setExpanded(isExpanded);
+            MachineModel machine = (MachineModel) machineModel;
+            machine.setExpanded(isExpanded);
         }
         machineAdapterListener.onCollapseAllView(isExpanded, position);
     }
@@ -115,32 +115,32 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
         if (machineModel instanceof MachineModel) {
             this.position = position;
             this.machineModel = machineModel;
-            MachineModel machineModel1 = (MachineModel) machineModel;
-            binding.nameText.setText(machineModel1.getDisplayName());
+            MachineModel machine = (MachineModel) machineModel;
+            binding.nameText.setText(machine.getDisplayName());
             // An agent state of 1 means online. Connect controls appear only for an online machine
             // that is not disabled (isDisabled == 0).
-            binding.statusIcon.setImageResource(machineModel1.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
-            binding.connectIcon.setVisibility(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
-            binding.connectLayout.setVisibility(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
-            binding.connectButton.setEnabled(machineModel1.getIsDisabled() == 0 && machineModel1.getAgState() == 1);
-            binding.disableText.setText(machineModel1.getIsDisabled() == 0 ? "Disable" : "Enable");
+            binding.statusIcon.setImageResource(machine.getAgState() == 1 ? R.drawable.ic_windows_online : R.drawable.ic_windows_offline);
+            binding.connectIcon.setVisibility(machine.getIsDisabled() == 0 && machine.getAgState() == 1 ? View.VISIBLE : View.GONE);
+            binding.connectLayout.setVisibility(machine.getIsDisabled() == 0 && machine.getAgState() == 1 ? View.VISIBLE : View.GONE);
+            binding.connectButton.setEnabled(machine.getIsDisabled() == 0 && machine.getAgState() == 1);
+            binding.disableText.setText(machine.getIsDisabled() == 0 ? "Disable" : "Enable");
             binding.rowContainer.setBackground(
-                    machineModel1.getIsDisabled() == 0 ? mContext.getResources().getDrawable(R.drawable.bg_computer_list) : mContext.getResources().getDrawable(R.drawable.bg_computer_list_disabled));
-            binding.rebootLayout.setVisibility(machineModel1.getAgState() == 1 ? View.VISIBLE : View.GONE);
+                    machine.getIsDisabled() == 0 ? mContext.getResources().getDrawable(R.drawable.bg_computer_list) : mContext.getResources().getDrawable(R.drawable.bg_computer_list_disabled));
+            binding.rebootLayout.setVisibility(machine.getAgState() == 1 ? View.VISIBLE : View.GONE);
             // Wake-up and reboot are mutually exclusive: reboot is offered only when the agent
             // state is 1, and wake-up is offered in every other state.
-            binding.wakeUpLayout.setVisibility(machineModel1.getAgState() == 1 ? View.GONE : View.VISIBLE);
-            binding.nameText.setTextColor(machineModel1.getAgState() == 1 ? mContext.getResources().getColor(R.color.text_settings) : mContext.getResources().getColor(R.color.text_machine_disabled));
-            if (machineModel1.getIsDisabled() == 1) {
+            binding.wakeUpLayout.setVisibility(machine.getAgState() == 1 ? View.GONE : View.VISIBLE);
+            binding.nameText.setTextColor(machine.getAgState() == 1 ? mContext.getResources().getColor(R.color.text_settings) : mContext.getResources().getColor(R.color.text_machine_disabled));
+            if (machine.getIsDisabled() == 1) {
                 // The marker is appended to text that was already set, so the machine name must be
                 // assigned before this step.
                 binding.nameText.setText(Html.fromHtml(binding.nameText.getText().toString() + " <small><small><font color=#e45a5a><b>(Disabled)</b></font></small></small>"));
             }
-            if (machineModel1.getBeingAccessedFromIP() != null && !machineModel1.getBeingAccessedFromIP().isEmpty()) {
+            if (machine.getBeingAccessedFromIP() != null && !machine.getBeingAccessedFromIP().isEmpty()) {
                 // The count is the number of comma-separated entries. For example, "a,b" shows 2
                 // and "View All", while "a" shows 1 and "View". The else branch is reached only
                 // when split returns an empty array, such as for a string of commas alone.
-                String[] ips = machineModel1.getBeingAccessedFromIP().split(",");
+                String[] ips = machine.getBeingAccessedFromIP().split(",");
                 if (ips.length > 0) {
                     binding.accessedFromLayout.setVisibility(View.VISIBLE);
                     binding.accessedCountText.setText(ips.length + "");
@@ -151,7 +151,7 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
             } else {
                 binding.accessedFromLayout.setVisibility(View.GONE);
             }
-            collapseExpand(machineModel1.isExpanded());
+            collapseExpand(machine.isExpanded());
             enableDisableViews(binding.connectIcon);
             enableDisableViews(binding.connectMenuIcon);
             enableDisableViews(binding.statusIcon);
@@ -166,8 +166,8 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
             // This runs after enableDisableViews has already set the disable icon's filter, so it
             // overrides that result. When actions are allowed, a disabled machine's toggle still
             // appears grey.
-            if (AppState.dialogShown && AppState.refreshing) {
-                if (machineModel1.getIsDisabled() == 1) {
+            if (AppState.networkAvailable && AppState.socketLive) {
+                if (machine.getIsDisabled() == 1) {
                     initGrayScale();
                     binding.disableIcon.setColorFilter(new ColorMatrixColorFilter(grayscaleMatrix));
                 } else {
@@ -193,35 +193,35 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
     private void enableDisableViews(ImageView imageView) {
         initGrayScale();
         // A new filter object is created for each call, but all of them share the same matrix.
-        imageView.setColorFilter(AppState.dialogShown && AppState.refreshing ? null : new ColorMatrixColorFilter(grayscaleMatrix));
+        imageView.setColorFilter(AppState.networkAvailable && AppState.socketLive ? null : new ColorMatrixColorFilter(grayscaleMatrix));
     }
 
 
     @Override
     public void onClick(View v) {
-        // Every action runs only while AppState.dialogShown and AppState.refreshing are both true,
+        // Every action runs only while AppState.networkAvailable and AppState.socketLive are both true,
         // the same condition under which enableDisableViews leaves icons in colour. Otherwise
         // clicks are ignored.
         switch (v.getId()) {
             case R.id.iv_connect:
             case R.id.ll_connect:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.launchRemoteDesktop(isRecent, machineModel, this.getAdapterPosition());
                 break;
             case R.id.iv_apps:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.getRunningApps(isRecent, machineModel, this.getAdapterPosition());
                 break;
             case R.id.ll_accessed_from:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.onViewAllClick(isRecent, machineModel, this.getAdapterPosition());
                 break;
             case R.id.ll_details:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.getMachineDetails(isRecent, machineModel, getAdapterPosition());
                 break;
             case R.id.ll_disable:
-                if (AppState.dialogShown && AppState.refreshing) {
+                if (AppState.networkAvailable && AppState.socketLive) {
                     clickListener.toggleMachine(isRecent, machineModel, getAdapterPosition());
                 }
                 break;
@@ -230,24 +230,24 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
                 // is still null, the cast passes and calling getIsDisabled throws. Reboot is also
                 // refused for disabled machines before the state check runs.
                 if (((MachineModel) machineModel).getIsDisabled() == 0)
-                    if (AppState.dialogShown && AppState.refreshing) {
+                    if (AppState.networkAvailable && AppState.socketLive) {
                         clickListener.onRebootClick(isRecent, machineModel, getAdapterPosition());
                     }
                 break;
             case R.id.ll_remove:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.removeMachine(isRecent, machineModel, getAdapterPosition());
                 break;
             case R.id.ll_rename:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.onRenameClick(isRecent, machineModel, getAdapterPosition());
                 break;
             case R.id.ll_settings:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.getMachineSettings(isRecent, machineModel, getAdapterPosition());
                 break;
             case R.id.ll_wake_up:
-                if (AppState.dialogShown && AppState.refreshing)
+                if (AppState.networkAvailable && AppState.socketLive)
                     clickListener.onWakeUpClick(isRecent, machineModel, getAdapterPosition());
                 break;
         }
