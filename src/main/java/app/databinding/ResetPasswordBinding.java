@@ -21,7 +21,7 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 public abstract class ResetPasswordBinding extends ViewDataBinding {
     public static final int unsetFlag = 0;
 
-    public final ImageView actionButton;
+    public final ImageView backButton;
 
     public final LoadingViewBinding loaderView;
 
@@ -29,24 +29,24 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
 
     public final CustomEditText emailField;
 
-    public final CustomTextView titleView;
+    public final CustomTextView sendButton;
 
-    public final CustomEditText passwordField;
+    public final CustomEditText messageField;
 
     /**
      * rootLayout and loaderText are accepted but not stored; loaderView may be null when the
      * included loader is absent.
      */
     public ResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CustomTextView titleView, CustomEditText emailField,
-            CustomEditText passwordField, ImageView actionButton,
+            CustomTextView sendButton, CustomEditText emailField,
+            CustomEditText messageField, ImageView backButton,
             LoadingViewBinding loaderView, RelativeLayout rootLayout,
             CustomTextView loaderText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.sendButton = sendButton;
         this.emailField = emailField;
-        this.passwordField = passwordField;
-        this.actionButton = actionButton;
+        this.messageField = messageField;
+        this.backButton = backButton;
         this.loaderView = loaderView;
     }
 

@@ -71,8 +71,8 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 				(CustomTextView) bindings[6]);
 		// Clearing tags on bound views keeps them from being read as layout tags by the binding
 		// lookup.
-		this.titleView.setTag(null);
-		this.actionButton.setTag(null);
+		this.sendButton.setTag(null);
+		this.backButton.setTag(null);
 		this.scrollView = (ScrollView) bindings[0];
 		this.scrollView.setTag(null);
 		this.toolbar = (RelativeLayout) bindings[1];
@@ -114,21 +114,21 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 					// Keyboard is hidden from both fields before validation so error messages are
 					// not covered.
 					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.emailField);
-					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.passwordField);
+					DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.messageField);
 					// An email of only spaces counts as blank and gets the field error instead of
 					// the format check.
 					if (!eventHandler.binding.emailField.getText().toString().trim().isEmpty()) {
 						String error;
 						if (DeviceUtils.isValidEmail(eventHandler.binding.emailField.getText().toString())) {
 							// The message is not trimmed, so whitespace alone passes as feedback.
-							if (!eventHandler.binding.passwordField.getText().toString().isEmpty()) {
+							if (!eventHandler.binding.messageField.getText().toString().isEmpty()) {
 								HashMap map = new HashMap<>();
 								// A differing address is sent together with the account's own address
 								map.put("email",
 										eventHandler.binding.emailField.getText().toString().equalsIgnoreCase(UserSession.getUserEmail())
 										? eventHandler.binding.emailField.getText().toString().trim()
 										: UserSession.getUserEmail() + ";" + eventHandler.binding.emailField.getText().toString().trim());
-								map.put("message", eventHandler.binding.passwordField.getText().toString());
+								map.put("message", eventHandler.binding.messageField.getText().toString());
 								map.put("trans_id", UserSession.nextTransactionId());
 								eventHandler.showProgress(true, "");
 								DeviceUtils.hideKeyboard(eventHandler.activity, eventHandler.binding.emailField);
@@ -163,8 +163,8 @@ public class SendFeedbackBinding extends ResetPasswordBinding
 		// Only bit 2 attaches listeners; the presenter bit 1 needs no view update because
 		// listeners read the presenter on each click.
 		if ((dirtyFlags & 2) != 0) {
-			this.titleView.setOnClickListener(this.sendClickListener);
-			this.actionButton.setOnClickListener(this.backClickListener);
+			this.sendButton.setOnClickListener(this.sendClickListener);
+			this.backButton.setOnClickListener(this.backClickListener);
 		}
 	}
 

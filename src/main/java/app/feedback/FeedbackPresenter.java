@@ -74,10 +74,10 @@ public class FeedbackPresenter extends DeviceViewModel implements ResponseListen
 	}
 
 	/**
-	 * Text in passwordField asks before closing; a blank one closes at once.
+	 * Text in messageField asks before closing; a blank one closes at once.
 	 */
 	public void confirmDiscard() {
-		if (binding.passwordField.getText().toString().trim().length() > 0) {
+		if (binding.messageField.getText().toString().trim().length() > 0) {
 			DialogClickCallback dialogClickCallback = new DialogClickCallback() {
 				@Override
 				public void onClick(DialogInterface dialog, int i) {

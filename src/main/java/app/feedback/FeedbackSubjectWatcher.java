@@ -20,9 +20,9 @@ public class FeedbackSubjectWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Enabled only when this field and the email field are both non-blank after trimming.
 		if (s.toString().trim().length() == 0 || presenter.binding.emailField.getText().toString().trim().isEmpty()) {
-			presenter.binding.titleView.setEnabled(false);
+			presenter.binding.sendButton.setEnabled(false);
 		} else {
-			presenter.binding.titleView.setEnabled(true);
+			presenter.binding.sendButton.setEnabled(true);
 		}
 	}
 

@@ -17,10 +17,10 @@ public class FeedbackTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Enabled only when this field and the password field are both non-blank after trimming.
-		if (s.toString().trim().length() == 0 || presenter.binding.passwordField.getText().toString().trim().isEmpty()) {
-			presenter.binding.titleView.setEnabled(false);
+		if (s.toString().trim().length() == 0 || presenter.binding.messageField.getText().toString().trim().isEmpty()) {
+			presenter.binding.sendButton.setEnabled(false);
 		} else {
-			presenter.binding.titleView.setEnabled(true);
+			presenter.binding.sendButton.setEnabled(true);
 		}
 	}
 

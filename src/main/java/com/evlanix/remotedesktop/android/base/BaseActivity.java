@@ -45,10 +45,10 @@ public class BaseActivity extends AppCompatActivity
 		});
 		alertDialog.show();
 		// change dialog option color
-		Button btnNegative = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+		Button btnPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		// Dialog buttons exist only after show(), so the colouring must come after that call.
-		Button btnPositive= AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnNegative, alertDialog, DialogInterface.BUTTON_NEGATIVE);
-		btnPositive.setTextColor(BaseApplication.instance.currentActivity.getResources().getColor(R.color.colorPrimary));
+		Button btnNegative = AppUtils.setButtonColorAndGetButton(BaseApplication.instance.currentActivity, R.color.colorPrimary, btnPositive, alertDialog, DialogInterface.BUTTON_NEGATIVE);
+		btnNegative.setTextColor(BaseApplication.instance.currentActivity.getResources().getColor(R.color.colorPrimary));
 	}
 
 	/**

@@ -38,7 +38,6 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.WebSocket;
 
 /**
  * Lists the user's computers, refreshes them on a timer and on network changes, and shows trial or
@@ -64,13 +63,11 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 		UserSession.currentUser = null;
 		// Assumes onCreate has run; refreshTimer and viewModel are set only there.
 		refreshTimer.cancel();
-		MachineViewPresenter presenter = viewModel;
-		WebSocket socket = presenter.webSocket;
-		if (socket != null) {
+		if (viewModel.webSocket != null) {
 			// Status 1000 is a normal WebSocket close; cancel afterwards drops the socket at once,
 			// even if the close handshake has not finished.
-			socket.close(1000, "");
-			presenter.webSocket.cancel();
+			viewModel.webSocket.close(1000, "");
+			viewModel.webSocket.cancel();
 		}
 		super.onDestroy();
 	}
@@ -80,11 +77,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
 		// A second back press within 2000 ms closes the socket and exits the app; the first press
 		// only arms the flag.
 		if (backPressedOnce) {
-			MachineViewPresenter presenter = viewModel;
-			WebSocket socket = presenter.webSocket;
-			if (socket != null) {
-				socket.close(1000, "");
-				presenter.webSocket.cancel();
+			if (viewModel.webSocket != null) {
+				viewModel.webSocket.close(1000, "");
+				viewModel.webSocket.cancel();
 			}
 			finishAffinity();
 			return;

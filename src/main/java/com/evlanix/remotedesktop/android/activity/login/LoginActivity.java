@@ -51,14 +51,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // during sign-in.
         binding.loaderView.loaderText.setText("Signing in...");
 
-        SignInTextWatcher watcher = new SignInTextWatcher(viewModel);
+        SignInTextWatcher emailWatcher = new SignInTextWatcher(viewModel);
         // Edits to the email field go to SignInTextWatcher, and edits to the password field go to
         // SignInEmailWatcher; the pairing is as written and each watcher reports to the same view
         // model.
-        binding.emailField.addTextChangedListener(watcher);
+        binding.emailField.addTextChangedListener(emailWatcher);
 
-        SignInEmailWatcher emailWatcher = new SignInEmailWatcher(viewModel);
-        binding.passwordField.addTextChangedListener(emailWatcher);
+        SignInEmailWatcher passwordWatcher = new SignInEmailWatcher(viewModel);
+        binding.passwordField.addTextChangedListener(passwordWatcher);
 
         binding.setViewModel(viewModel);
 
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 viewModel.googleAccount = account;
                 // The account and login type must both be set before requestLoginChallenge, which
                 // runs the challenge for this login type.
-                viewModel.loginType = 2;
+                viewModel.loginType = LoginViewModel.LOGIN_GOOGLE;
                 viewModel.requestLoginChallenge();
             } catch (ApiException e) {
                 // On failure only the status code is logged; the screen stays as it was and no

@@ -38,13 +38,13 @@ public class SendFeedbackActivity extends BaseActivity implements View.OnClickLi
         binding.emailField.setText(username);
 
 
-        FeedbackTextWatcher watcher = new FeedbackTextWatcher(viewModel);
+        FeedbackTextWatcher emailWatcher = new FeedbackTextWatcher(viewModel);
         // Each watcher feeds its own field's edits to the presenter so it can track the form's
         // input.
-        binding.emailField.addTextChangedListener(watcher);
+        binding.emailField.addTextChangedListener(emailWatcher);
 
-        FeedbackSubjectWatcher watcher2 = new FeedbackSubjectWatcher(viewModel);
-        binding.passwordField.addTextChangedListener(watcher2);
+        FeedbackSubjectWatcher messageWatcher = new FeedbackSubjectWatcher(viewModel);
+        binding.messageField.addTextChangedListener(messageWatcher);
 
         // This layout's binding variable is named presenter, not viewModel.
         binding.setPresenter(viewModel);

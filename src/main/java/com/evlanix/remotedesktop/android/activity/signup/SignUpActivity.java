@@ -40,13 +40,13 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         // to it.
         viewModel.binding = binding;
 
-        SignUpPasswordWatcher watcher = new SignUpPasswordWatcher(viewModel);
+        SignUpPasswordWatcher emailWatcher = new SignUpPasswordWatcher(viewModel);
         // The email field gets SignUpPasswordWatcher and the password field gets LoginFormWatcher;
         // both report to the same presenter.
-        binding.emailField.addTextChangedListener(watcher);
+        binding.emailField.addTextChangedListener(emailWatcher);
 
-        LoginFormWatcher watcher2 = new LoginFormWatcher(viewModel);
-        binding.passwordField.addTextChangedListener(watcher2);
+        LoginFormWatcher passwordWatcher = new LoginFormWatcher(viewModel);
+        binding.passwordField.addTextChangedListener(passwordWatcher);
 
         binding.setPresenter(viewModel);
 
