@@ -60,7 +60,7 @@ import java.util.TimeZone;
  * dialogs on the current activity.
  */
 public class DeviceViewModel extends AndroidViewModel implements ResponseListener {
-  public String lastMessage;
+  public String agName;
 
   public ResultCallback resultCallback;
 
@@ -70,7 +70,7 @@ public class DeviceViewModel extends AndroidViewModel implements ResponseListene
     super(context);
 
     // Starts as empty text rather than null.
-    this.lastMessage = "";
+    this.agName = "";
   }
 
   @Override

@@ -36,16 +36,14 @@ public class DisconnectAllListener implements View.OnClickListener {
         // Show a progress indicator (loading) to inform the user that the action is in progress
         view.setVisibility(View.VISIBLE);
 
-        // The request is built from whichever activity is current and from the view model's last
-        // message at the moment of the click.
-        DeviceViewModel host = this.host;
+        // The request is built from whichever activity is current and from the view model's agent
+        // name at the moment of the click.
         Activity activity = BaseApplication.instance.currentActivity;
-        String agName = host.lastMessage;
 
         // Request parameters: the agent name of the machine
         HashMap<String, String> params = new HashMap<>();
-        // A null lastMessage is still placed into the map as a null value.
-        params.put("ag_name", agName);
+        // A null agName is still placed into the map as a null value.
+        params.put("ag_name", host.agName);
 
         // Initiate the disconnect process by making an API call; the result goes to the ViewModel
         new ApiClient(activity).apiService.disconnectAll(CommonUtils.getHeaders(), params)

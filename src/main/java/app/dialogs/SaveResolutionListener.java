@@ -33,10 +33,9 @@ public class SaveResolutionListener implements View.OnClickListener {
         String resolution = binding.tvDisplaySize.getText().toString();
         // Only a MachineModel item causes a write; any other type, including null, skips straight
         // to dismissing the dialog.
-        Object data = item; // The item to save the resolution for
-        if (data instanceof MachineModel) {
+        if (item instanceof MachineModel) {
             // If the item is a MachineModel, save the resolution settings in the database
-            List<MachineSettingModel> settingList = com.orm.SugarRecord.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) data).getAgName());
+            List<MachineSettingModel> settingList = com.orm.SugarRecord.find(MachineSettingModel.class, "ag_name=?", ((MachineModel) item).getAgName());
             // Only the first matching row is deleted, so if several rows share an ag_name the
             // others remain alongside the new one.
             if (settingList != null && settingList.size() > 0) {

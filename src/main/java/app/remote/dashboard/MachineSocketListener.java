@@ -1,6 +1,5 @@
 package app.remote.dashboard;
 
-import android.app.Activity;
 import android.os.CountDownTimer;
 import android.util.Log;
 
@@ -38,7 +37,7 @@ public class MachineSocketListener extends WebSocketListener {
         FirebaseCrashlytics.getInstance().recordException(new Exception(System.currentTimeMillis() + " " + UserSession.getUserEmail()));
         // Status code 1000 is a normal closure; the socket is closed here in response to the
         // server's closing handshake.
-        webSocket.close(1000, (String) null);
+        webSocket.close(1000, null);
         this.presenter.webSocket = webSocket;
         // Clears the socket reference on the UI thread, then refreshes the token after one second
         // so a new connection can be made.
@@ -75,8 +74,6 @@ public class MachineSocketListener extends WebSocketListener {
         if (response != null) {
             if (response.toString() != null) {
                 Log.d("WebSocket: onFResponse", response.toString());
-                Activity activity = this.presenter.activity;
-                new Exception(response.toString());
             }
         }
         this.presenter.webSocket = null;

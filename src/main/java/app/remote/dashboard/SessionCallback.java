@@ -2,7 +2,6 @@ package app.remote.dashboard;
 
 import android.view.View;
 
-import app.databinding.LoadingOverlayBinding;
 import app.databinding.ListLayoutBinding;
 import app.remote.desktop.client.ui.dashboard.MachineViewPresenter;
 
@@ -23,24 +22,21 @@ public class SessionCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            LoadingOverlayBinding dashToolbarBinding = listBinding.loaderLayout;
-            dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
+            listBinding.loaderLayout.loaderLayout.setVisibility(View.GONE);
         }
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ListLayoutBinding listBinding = this.presenter.appsBinding;
         if (listBinding != null) {
-            LoadingOverlayBinding dashToolbarBinding = listBinding.loaderLayout;
-            dashToolbarBinding.loaderLayout.setVisibility(View.GONE);
+            listBinding.loaderLayout.loaderLayout.setVisibility(View.GONE);
         }
         // Error statuses and empty bodies are ignored without any feedback.
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 try {
-                    MachineViewPresenter dashboardPresenter = this.presenter;
                     // string() reads the whole body once; a second read would fail.
-                    dashboardPresenter.handleRdpResponse(response.body().string());
+                    this.presenter.handleRdpResponse(response.body().string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -1237,7 +1237,7 @@ public class MachineViewPresenter extends DeviceViewModel implements ResponseLis
     public void onViewAllClick(boolean isRecent, Object machine, int position) {
         selectMachine(isRecent, machine, position);
         MachineModel model = (MachineModel) machine;
-        lastMessage = model.getAgName();
+        agName = model.getAgName();
         Dialog dialog = new Dialog(BaseApplication.instance.currentActivity);
         dialog.getWindow().setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_dialog));
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_accessed_from, null, false);
