@@ -17,7 +17,6 @@ import com.evlanix.remotedesktop.android.widget.CustomTextView;
 public final class MachineRowBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView appsIcon;
-    public final ImageView appsLayout;
     public final ImageView connectIcon;
     public final ImageView connectMenuIcon;
     public final ImageView detailsIcon;
@@ -57,7 +56,6 @@ public final class MachineRowBinding implements ViewBinding {
             CustomTextView disableText, CustomTextView nameText, CustomTextView viewAllText) {
         this.rootView = rootView;
         this.appsIcon = appsIcon;
-        this.appsLayout = appsIcon;
         this.connectIcon = connectIcon;
         this.connectMenuIcon = connectMenuIcon;
         this.detailsIcon = detailsIcon;

@@ -4,5 +4,5 @@ package app.remote.desktop.client.listener;
  * Sets one row expanded or collapsed and collapses every other row.
  */
 public interface CollapseAllCallback {
-    void onCollapseAllView(boolean isCollapse, int position);
+    void onCollapseAllView(boolean expanded, int position);
 }

@@ -193,7 +193,7 @@ public class MachineAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder>
     }
 
     @Override
-    public void onCollapseAllView(boolean isCollapse, int position) {
+    public void onCollapseAllView(boolean expanded, int position) {
 
         for(int i=0; i< list.size(); i++){
                Object object = list.get(i);
@@ -208,7 +208,7 @@ public class MachineAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder>
                    }
                }else{
                    if(isMachine){
-                       ((MachineModel) list.get(i)).setExpanded(isCollapse);
+                       ((MachineModel) list.get(i)).setExpanded(expanded);
                    }
                }
         }

@@ -47,7 +47,7 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
         binding.accessedFromLayout.setOnClickListener(this);
         binding.connectIcon.setOnClickListener(this);
         binding.connectLayout.setOnClickListener(this);
-        binding.appsLayout.setOnClickListener(this);
+        binding.appsIcon.setOnClickListener(this);
         binding.connectButton.setOnClickListener(this);
         binding.detailsLayout.setOnClickListener(this);
         binding.disableLayout.setOnClickListener(this);
@@ -96,8 +96,8 @@ public class ViewHolderMachines extends BaseRecyclerViewHolder {
      * True selects the row and expands its menu; false deselects the row and collapses the menu,
      * both animated at 0.5 per pixel.
      */
-    private void collapseExpand(boolean isCollapsed) {
-        if (!isCollapsed) {
+    private void collapseExpand(boolean expanded) {
+        if (!expanded) {
             binding.rowContainer.setSelected(false);
             CommonUtils.collapseView(binding.expandableContent, 0.5f);
         } else {
