@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 /**
- * View binding for a list screen. Of the constructor arguments, only the ones stored here are
+ * View binding for the apps dialog. Of the constructor arguments, only the ones stored here are
  * reachable after construction.
  */
 public final class ListLayoutBinding implements androidx.viewbinding.ViewBinding {

@@ -7,7 +7,7 @@ import com.evlanix.remotedesktop.android.widget.CustomEditText;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 /**
- * View binding for a search header.
+ * View binding for the rename dialog.
  */
 public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;

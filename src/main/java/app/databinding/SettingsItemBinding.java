@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evlanix.remotedesktop.android.widget.CustomTextView;
 
 /**
- * Holds the views of one settings row; the frame layout passed in is not kept.
+ * Holds the views of the display-size dialog; the frame layout passed in is not kept.
  */
 public final class SettingsItemBinding implements ViewBinding {
 
